@@ -1,0 +1,51 @@
+package com.garnevex.qimiao;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+import unnamed.HomeFirstClickListener;
+import unnamed.HomeSecondClickListener;
+import unnamed.HomeThirdClickListener;
+
+public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivity> implements ButterKnife$Injector<T> {
+  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the view is missing, so every view here must exist in
+    // activity_home, including the community tab that is hidden in one layout.
+    view = finder.findRequiredView(source, 2131492891, "field 'viewPager'");
+    target.contentPager = finder.castView(view, 2131492891, "field 'viewPager'");
+    view = finder.findRequiredView(source, 2131492892, "field 'homeRecommendTv' and method 'onClick'");
+    target.recommendTab = finder.castView(view, 2131492892, "field 'homeRecommendTv'");
+    view.setOnClickListener(
+      new HomeFirstClickListener(this, target)
+    );
+    view = finder.findRequiredView(source, 2131492894, "field 'homeCommunityTv' and method 'onClick'");
+    target.communityTab = finder.castView(view, 2131492894, "field 'homeCommunityTv'");
+    view.setOnClickListener(
+      new HomeSecondClickListener(this, target)
+    );
+    view = finder.findRequiredView(source, 2131492895, "field 'homeMyTv' and method 'onClick'");
+    target.myTab = finder.castView(view, 2131492895, "field 'homeMyTv'");
+    view.setOnClickListener(
+      new HomeThirdClickListener(this, target)
+    );
+    view = finder.findRequiredView(source, 2131492893, "field 'commnunity_layout'");
+    // The field is a plain View, so no cast is needed.
+    target.communityLayout = view;
+  }
+
+  /**
+   * Clears the view references so the activity no longer holds its views.
+   */
+  @Override public void reset(T target) {
+    target.contentPager = null;
+    target.recommendTab = null;
+    target.communityTab = null;
+    target.myTab = null;
+    target.communityLayout = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.garnevex.qimiao;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+import com.garnevex.qimiao.views.PagerSlidingTabStrip;
+
+public class MyCollectionActivity$$ViewInjector<T extends com.garnevex.qimiao.MyCollectionActivity> implements ButterKnife$Injector<T> {
+  @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131492902, "field 'pagerslidingtabstrip'");
+    target.tabStrip = finder.castView(view, 2131492902, "field 'pagerslidingtabstrip'");
+    view = finder.findRequiredView(source, 2131492903, "field 'viewpager'");
+    target.viewPager = finder.castView(view, 2131492903, "field 'viewpager'");
+  }
+
+  /**
+   * Drops the view references held by the activity.
+   */
+  @Override public void reset(T target) {
+    target.tabStrip = null;
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.garnevex.qimiao;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+import unnamed.WebViewFirstClickListener;
+import unnamed.WebViewSecondClickListener;
+
+public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebViewActivity> implements ButterKnife$Injector<T>
+{
+
+    @Override
+    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    {
+        View view;
+        // Description strings only label the error when a required view is missing.
+        view = finder.findRequiredView(source, 2131492923, "field 'mYjWebView'");
+        target.webView = finder.castView(view, 2131492923, "field 'mYjWebView'");
+        view = finder.findRequiredView(source, 2131492925, "field 'tv_eye'");
+        target.eyeTv = finder.castView(view, 2131492925, "field 'tv_eye'");
+        view = finder.findRequiredView(source, 2131492926, "field 'tv_comment' and method 'onClick'");
+        target.commentTv = finder.castView(view, 2131492926, "field 'tv_comment'");
+        view.setOnClickListener(new WebViewFirstClickListener(this, target));
+        view = finder.findRequiredView(source, 2131492924, "field 'bottom_layout'");
+        // bottomLayout is a plain View, so it is stored without a cast.
+        target.bottomLayout = view;
+        // This view gets only a click listener and no field, so reset() has nothing to clear for
+        // it.
+        view = finder.findRequiredView(source, 2131492933, "method 'onClick'");
+        view.setOnClickListener(new WebViewSecondClickListener(this, target));
+    }
+
+    @Override
+    public void reset(T target)
+    {
+        target.webView = null;
+        target.eyeTv = null;
+        target.commentTv = null;
+        target.bottomLayout = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.garnevex.qimiao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+/**
+ * Binds the holder fields by id. Each view is required, so inject fails if the layout lacks one.
+ */
+public class CollectWorldAdapter$ViewHolder$$ViewInjector<T extends CollectWorldAdapter$ViewHolder> implements ButterKnife$Injector<T> {
+  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");
+    target.faceImg = finder.castView(view, 2131492948, "field 'faceImg'");
+    view = finder.findRequiredView(source, 2131492977, "field 'titleTvSmall'");
+    target.titleTvSmall = finder.castView(view, 2131492977, "field 'titleTvSmall'");
+    view = finder.findRequiredView(source, 2131492978, "field 'titleTvBig'");
+    target.titleTvBig = finder.castView(view, 2131492978, "field 'titleTvBig'");
+  }
+
+  /**
+   * Drops the holder's view references.
+   */
+  @Override public void reset(T target) {
+    target.faceImg = null;
+    target.titleTvSmall = null;
+    target.titleTvBig = null;
+  }
+}

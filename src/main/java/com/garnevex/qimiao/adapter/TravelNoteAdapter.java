@@ -1,0 +1,97 @@
+package com.garnevex.qimiao.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.garnevex.common.DataProvider;
+import com.garnevex.common.bean.TravelNote;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.CollectToggleClickListener;
+import unnamed.TravelNoteClickListener2;
+
+/**
+ * Adapter for TravelNote rows. mDateMaps maps a row position to the date text shown on that row.
+ */
+public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
+    private int firstVideoIndex = -1;   //记录第一个video位置
+    private Bitmap mHeaderDefault;
+    HashMap<Integer, String> mDateMaps;
+
+
+    public TravelNoteAdapter(Context context, List<TravelNote> travelList, HashMap<Integer, String> mDateMaps) {
+        super(context, travelList, 2130837516);
+        this.mDateMaps = mDateMaps;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        try {
+            // The item is read before any inflate. An out-of-range position is caught below, and
+            // the method then returns convertView as passed in, which may be null.
+            final TravelNote mData = mList.get(position);
+            if (convertView == null) {
+                convertView = mInflater.inflate(2130903066, parent, false);
+                TravelNoteAdapter$YoujiViewHolder holder = new TravelNoteAdapter$YoujiViewHolder(convertView);
+                convertView.setTag(holder);
+                // The typeface is set only when a row view is first inflated. Recycled views keep
+                // it, so the asset is loaded once per new view, not on every bind.
+                Typeface typeFace = Typeface.createFromAsset(mContext.getAssets(), "date.ttf");
+                holder.date_tv.setTypeface(typeFace);
+            }
+            TravelNoteAdapter$YoujiViewHolder holder = (TravelNoteAdapter$YoujiViewHolder) convertView.getTag();
+            DataProvider.getInstance().getImage(mData.face, holder.faceImg, 2, true, mImageDefault, 0, 0);
+            holder.faceImg.setOnClickListener(new TravelNoteClickListener2(this,mData));
+
+            // Only type 2 shows title, subtitle and label. Other types use INVISIBLE rather than
+            // GONE, so the row keeps the same layout space.
+            if (mData.type == 2) {
+                holder.titleTv.setVisibility(View.VISIBLE);
+                holder.sub_title_tv.setVisibility(View.VISIBLE);
+                holder.label_tv.setVisibility(View.VISIBLE);
+                holder.titleTv.setText(mData.title);
+                holder.sub_title_tv.setText(mData.sub_title);
+                holder.label_tv.setText(mData.label);
+            } else {
+                holder.titleTv.setVisibility(View.INVISIBLE);
+                holder.sub_title_tv.setVisibility(View.INVISIBLE);
+                holder.label_tv.setVisibility(View.INVISIBLE);
+            }
+
+            // This is hidden on every bind, so a recycled view never keeps a collect icon from an
+            // earlier row.
+            holder.collect_iv.setVisibility(View.GONE);
+            holder.play_view.setupView(mData);
+
+            // Position 0 never shows a date, even if the map has an entry for it. A null map hides
+            // the date on every row.
+            if (position == 0 || mDateMaps == null || !mDateMaps.containsKey(position)) {
+                holder.date_tv.setVisibility(View.GONE);
+            } else {
+                holder.date_tv.setVisibility(View.VISIBLE);
+                holder.date_tv.setText(mDateMaps.get(position));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+
+
+    private void collect(ImageView collectIv, final TravelNote mData) {
+        collectIv.setVisibility(View.VISIBLE);
+        // is_collection 1 selects one icon. Any other value selects the other.
+        if (mData.is_collection == 1) {
+            collectIv.setImageResource(2130837539);
+        } else {
+            collectIv.setImageResource(2130837538);
+        }
+        collectIv.setOnClickListener(new CollectToggleClickListener(this, mData));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.garnevex.common.tools.DialogTools$DialogOnClickListener;
+
+/**
+ * Forwards a click with action code -5; a null listener makes the click a no-op.
+ */
+public final class DialogAction5Listener implements DialogInterface.OnClickListener {
+	
+	final DialogTools$DialogOnClickListener listener;
+	
+	public DialogAction5Listener(DialogTools$DialogOnClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (listener != null) {
+			listener.onDialogClick(dialog, which, -5);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garnevex.qimiao.HomeActivity;
+import com.garnevex.qimiao.HomeActivity$$ViewInjector;
+
+/**
+ * Debounced click bound by the view injector; the view argument identifies the control for
+ * onClick.
+ */
+public class HomeThirdClickListener extends DebouncingOnClickListener {
+
+    final HomeActivity$$ViewInjector injector;
+    final HomeActivity activity;
+    public HomeThirdClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
+        this.injector = injector;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+    
+}

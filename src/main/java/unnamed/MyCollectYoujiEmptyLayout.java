@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garnevex.qimiao.fragment.MyCollectYoujiFragment;
+
+/**
+ * Keeps its own typed reference to the fragment alongside what the parent class receives.
+ */
+public class MyCollectYoujiEmptyLayout extends MyCollectEmptyLayout{
+	final MyCollectYoujiFragment fragment2;
+	public MyCollectYoujiEmptyLayout(MyCollectYoujiFragment fragment,
+			Context contentContext, View mContentViev) {
+		super(fragment,contentContext, mContentViev);
+		this.fragment2=fragment;
+	}
+}

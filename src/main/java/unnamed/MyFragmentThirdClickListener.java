@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garnevex.qimiao.fragment.MyFragment;
+import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
+
+/**
+ * Debounced click binding: after one click, others are ignored until the next main-loop pass.
+ */
+public class MyFragmentThirdClickListener extends DebouncingOnClickListener {
+    MyFragment$$ViewInjector injector;
+    MyFragment fragment;
+
+    public MyFragmentThirdClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Behaviour lives in MyFragment.onClick, which receives the same view that was clicked.
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garnevex.qimiao.PlayActivity;
+import com.garnevex.qimiao.PlayActivity$$ViewInjector;
+
+/**
+ * Debounced click bound by the view injector; the view passed in tells onClick which control
+ * fired.
+ */
+public class PlayFirstClickListener extends DebouncingOnClickListener {
+
+    final PlayActivity$$ViewInjector injector;
+    final PlayActivity activity;
+    public PlayFirstClickListener( PlayActivity$$ViewInjector injector, PlayActivity target ) {
+        this.injector = injector;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+    
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.garnevex.common.bean.JsonListData;
+import com.garnevex.common.bean.TravelNote;
+
+/**
+ * Subclassing TypeToken keeps the generic type, so Gson can build JsonListData<TravelNote>.
+ */
+class TravelNoteListTypeToken2 extends TypeToken<JsonListData<TravelNote>> {
+    final MyCollectYoujiDataListener owner;
+
+    TravelNoteListTypeToken2(MyCollectYoujiDataListener owner) {
+        super();
+        this.owner = owner;
+    }
+}
