@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.garnevex.qimiao.CommentActivity;
-import com.garnevex.widget.ListFootLoadHelper$OnFootLoading;
+import com.garnevex.widget.ListFootLoadHelper;
 
-public class CommentLoadMoreListener implements ListFootLoadHelper$OnFootLoading {
+public class CommentLoadMoreListener implements ListFootLoadHelper.OnFootLoading {
 
     final CommentActivity activity;
     public CommentLoadMoreListener( CommentActivity activity ) {

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.garnevex.common.DataListener;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.bean.JsonListData;
-import com.garnevex.common.constant.HttpConstant$ResultCode;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.CommentActivity;
@@ -75,7 +75,7 @@ public class CommentPageListener implements DataListener {
                         CommentActivity.getCommentEditText(activity), false);
                 return;
             } else if (result != null
-                    && result.error_code == HttpConstant$ResultCode.DATA_NULL) {
+                    && result.error_code == HttpConstant.ResultCode.DATA_NULL) {
                 // DATA_NULL counts as a valid empty result, not an error.
                 CommentActivity.resetPending(activity);
                 if (page == 0) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.garnevex.qimiao.HomeActivity;
 
 /**
  * Only page selection matters here; scroll progress and scroll-state callbacks are ignored.
  */
-public class HomePageChangeListener implements ViewPager$OnPageChangeListener {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     
     final HomeActivity activity;
     public HomePageChangeListener( HomeActivity activity ) {
@@ -21,7 +21,7 @@ public class HomePageChangeListener implements ViewPager$OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         // Keeps the tabs in step with the pager by selecting the tab for page arg0.
-        HomeActivity.selectTabFor(activity, arg0);
+        activity.selectTab(arg0);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.garnevex.common.bean.TravelNote;
  * Subclassing TypeToken keeps the generic type, so Gson can build JsonListData<TravelNote>.
  */
 class TravelNoteListTypeToken2 extends TypeToken<JsonListData<TravelNote>> {
-    final MyCollectYoujiDataListener owner;
+    final YoujiDataListener owner;
 
-    TravelNoteListTypeToken2(MyCollectYoujiDataListener owner) {
+    TravelNoteListTypeToken2(YoujiDataListener owner) {
         super();
         this.owner = owner;
     }

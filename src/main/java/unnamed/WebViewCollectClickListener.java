@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.garnevex.common.DataListener;
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.JsonData;
-import com.garnevex.common.constant.HttpConstant$ResultCode;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.ToastUtils;
 import com.garnevex.qimiao.LoginActivity;
 import com.garnevex.qimiao.WebViewActivity;
@@ -42,8 +42,8 @@ public class WebViewCollectClickListener implements View.OnClickListener {
                             data.toString(), JsonData.class);
                     // REPEAT is handled like OK, so an already-applied request still flips the
                     // local state.
-                    if (json.error_code == HttpConstant$ResultCode.OK
-                            || json.error_code == HttpConstant$ResultCode.REPEAT) {
+                    if (json.error_code == HttpConstant.ResultCode.OK
+                            || json.error_code == HttpConstant.ResultCode.REPEAT) {
                         // The reply carries no new state; the local flag toggles between 1 and 0
                         // and the icon follows.
                         if (WebViewActivity.getArticle(activity).is_collection==1) {
@@ -59,6 +59,7 @@ public class WebViewCollectClickListener implements View.OnClickListener {
                                     activity.getApplicationContext(), activity
                                             .getString(2131099681));
                         }
+                        WebViewActivity.refreshCollection(activity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -24,17 +24,17 @@ public class WorldItemClickListener implements View.OnClickListener{
 		// tap does nothing.
 		try{
 			switch (v.getId()) {
-			case R.id.start_tv_left://左一篇文章
+			case R.id.face_iv://左一篇文章
 				WebViewActivity.start(adapter.mContext, adapter.mList.get(position).articles.get(0));
 				break;
-			case R.id.start_tv_middle:
+			case R.id.face_iv1:
 				WebViewActivity.start(adapter.mContext, adapter.mList.get(position).articles.get(0));
 				break;
-			case R.id.start_tv_right:
+			case R.id.face_iv2:
 				WebViewActivity.start(adapter.mContext, adapter.mList.get(position).articles.get(1));				
 				break;
 			// Opens the row's more page with its title and more url.
-			case R.id.tv_more:
+			case R.id.group_more_layout:
 				More more = new More();
 				more.title=adapter.mList.get(position).title;
 				more.url=adapter.mList.get(position).more;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
-import com.garnevex.common.constant.HttpConstant$App;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.constant.URLFactory;
 import com.garnevex.common.local.bean.User;
 import com.garnevex.common.tools.LogManager;
@@ -60,6 +60,61 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
     private int totalCount = -1;
     private ListFootLoadHelper footLoadHelper;
     private Comment replyTarget;
+
+    // Accessors used by the listener classes
+    public static LoadingLayout getLoadingLayout(CommentActivity activity) {
+        return activity.loadingLayout;
+    }
+
+    public static ListFootLoadHelper getFootLoadHelper(CommentActivity activity) {
+        return activity.footLoadHelper;
+    }
+
+    public static ArrayList<Comment> getComments(CommentActivity activity) {
+        return activity.comments;
+    }
+
+    public static ArrayList<Comment> setComments(CommentActivity activity, ArrayList<Comment> comments) {
+        activity.comments = comments;
+        return comments;
+    }
+
+    public static BaseAdapter getCommentAdapter(CommentActivity activity) {
+        return activity.commentAdapter;
+    }
+
+    public static BaseAdapter setCommentAdapter(CommentActivity activity, BaseAdapter adapter) {
+        activity.commentAdapter = adapter;
+        return adapter;
+    }
+
+    public static ListView getCommentListView(CommentActivity activity) {
+        return activity.commentListView;
+    }
+
+    public static EditText getCommentEditText(CommentActivity activity) {
+        return activity.commentEditText;
+    }
+
+    public static String getDefaultHint(CommentActivity activity) {
+        return activity.defaultHint;
+    }
+
+    public static int getTotalCount(CommentActivity activity) {
+        return activity.totalCount;
+    }
+
+    public static void updateTotalCountFor(CommentActivity activity, int totalCount) {
+        activity.updateTotalCount(totalCount);
+    }
+
+    public static void loadPageFor(CommentActivity activity, int page) {
+        activity.loadPage(page);
+    }
+
+    public static void resetPending(CommentActivity activity) {
+        activity.placeholder();
+    }
 
     /**
      * If an extra is missing, targetId and commentType stay -1, and that value goes unchanged into
@@ -118,7 +173,7 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
     }
 
     private void loadPage(int page) {
-        String url = URLFactory.getComment(HttpConstant$App.QIMIAO, commentType + "", targetId + "", page, 20);
+        String url = URLFactory.getComment(HttpConstant.App.QIMIAO, commentType + "", targetId + "", page, 20);
         LogManager.d("CommentActivity", "url " + url);
         // Only the first page covers the list with the loading view. Later pages load through the
         // list footer.
@@ -192,7 +247,7 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
 
             String url = URLFactory.comment("user_id", "app", "target_type", "target_id", "pid", "puser_id");
             HashMap params = new HashMap();
-            params.put("app", HttpConstant$App.QIMIAO);
+            params.put("app", HttpConstant.App.QIMIAO);
             params.put("target_type", commentType + "");
             params.put("target_id", targetId + "");
             // Only the content is URL-encoded. The other values are sent as plain strings.

@@ -4,15 +4,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import unnamed.HomeFirstClickListener;
 import unnamed.HomeSecondClickListener;
 import unnamed.HomeThirdClickListener;
 
-public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivity> implements ButterKnife$Injector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivity> implements Injector<T> {
+  @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the view is missing, so every view here must exist in
     // activity_home, including the community tab that is hidden in one layout.

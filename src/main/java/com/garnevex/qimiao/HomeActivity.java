@@ -147,7 +147,7 @@ public class HomeActivity extends RootFragmentActivity {
      * Resets the background of the tab at currentTab, then highlights position. position must
      * follow the same indexing as the pager pages.
      */
-    private void selectTab(int position) {
+    public void selectTab(int position) {
         if (MApplication.is360) {
             switch (currentTab) {
                 case 0:

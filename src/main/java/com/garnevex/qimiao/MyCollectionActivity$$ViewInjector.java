@@ -3,13 +3,13 @@ package com.garnevex.qimiao;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.garnevex.qimiao.views.PagerSlidingTabStrip;
 
-public class MyCollectionActivity$$ViewInjector<T extends com.garnevex.qimiao.MyCollectionActivity> implements ButterKnife$Injector<T> {
-  @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class MyCollectionActivity$$ViewInjector<T extends com.garnevex.qimiao.MyCollectionActivity> implements Injector<T> {
+  @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492902, "field 'pagerslidingtabstrip'");
     target.tabStrip = finder.castView(view, 2131492902, "field 'pagerslidingtabstrip'");

@@ -2,17 +2,17 @@ package com.garnevex.qimiao;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import unnamed.PlayFirstClickListener;
 import unnamed.PlaySecondClickListener;
 
-public class PlayActivity$$ViewInjector<T extends com.garnevex.qimiao.PlayActivity> implements ButterKnife$Injector<T>
+public class PlayActivity$$ViewInjector<T extends com.garnevex.qimiao.PlayActivity> implements Injector<T>
 {
 
     @Override
-    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    public void inject(Finder finder, final T target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, 2131492905, "field 'surfaceview'");

@@ -30,7 +30,7 @@ public class RootActivity extends Activity {
     protected TextView right_normal_tv;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

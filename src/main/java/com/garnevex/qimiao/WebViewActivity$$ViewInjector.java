@@ -2,17 +2,17 @@ package com.garnevex.qimiao;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import unnamed.WebViewFirstClickListener;
 import unnamed.WebViewSecondClickListener;
 
-public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebViewActivity> implements ButterKnife$Injector<T>
+public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebViewActivity> implements Injector<T>
 {
 
     @Override
-    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    public void inject(Finder finder, final T target, Object source)
     {
         View view;
         // Description strings only label the error when a required view is missing.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Article;
-import com.garnevex.common.constant.HttpConstant$App;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.constant.URLFactory;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.StringUtils;
@@ -65,7 +65,7 @@ public class WebViewActivity extends RootActivity {
     /**
      * 供外部监听器刷新收藏按钮
      */
-    public static void refreshCollectionButton(WebViewActivity activity) {
+    public static void refreshCollection(WebViewActivity activity) {
         activity.updateCollectionButton();
     }
 
@@ -127,11 +127,11 @@ public class WebViewActivity extends RootActivity {
     private void updateCollectionButton() {
         right_iv2.setVisibility(View.VISIBLE);
         if (article.is_collection == 1) {
-            collectionUrl = URLFactory.getCancelCollection(HttpConstant$App.QIMIAO, article.type + "",
+            collectionUrl = URLFactory.getCancelCollection(HttpConstant.App.QIMIAO, article.type + "",
                     article.id + "");
             right_iv2.setImageResource(R.drawable.common_rsx_collection_highlight_dm);
         } else {
-            collectionUrl = URLFactory.getAddCollection(HttpConstant$App.QIMIAO, article.type + "",
+            collectionUrl = URLFactory.getAddCollection(HttpConstant.App.QIMIAO, article.type + "",
                     article.id + "");
             right_iv2.setImageResource(R.drawable.common_rsx_collection_dm);
         }

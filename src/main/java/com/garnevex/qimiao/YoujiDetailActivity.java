@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.bean.TravelNote;
-import com.garnevex.common.constant.HttpConstant$App;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.constant.URLFactory;
 import com.garnevex.common.local.bean.User;
 import com.garnevex.common.tools.DisplayMetricsTools;
@@ -100,19 +100,19 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         return comments;
     }
 
-    public static void requestComments(YoujiDetailActivity activity, int startIndex) {
+    public static void loadComments(YoujiDetailActivity activity, int startIndex) {
         activity.loadComments(startIndex);
     }
 
-    public static void showHeader(YoujiDetailActivity activity, boolean showRelated) {
+    public static void showRelatedNotes(YoujiDetailActivity activity, boolean showRelated) {
         activity.showRelatedNotes(showRelated);
     }
 
-    public static void showCollectionIcon(YoujiDetailActivity activity) {
+    public static void refreshCollectionIcon(YoujiDetailActivity activity) {
         activity.refreshCollectionIcon();
     }
 
-    public static void setCommentCount(YoujiDetailActivity activity, int commentSize) {
+    public static void resetCommentCount(YoujiDetailActivity activity, int commentSize) {
         activity.resetCommentCount(commentSize);
     }
 
@@ -259,7 +259,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
     }
 
     private void loadComments(int startIndex) {
-        final String url = URLFactory.getComment(HttpConstant$App.QIMIAO, travelNote.comment_type + "",
+        final String url = URLFactory.getComment(HttpConstant.App.QIMIAO, travelNote.comment_type + "",
                 travelNote.id + "", startIndex, 20);
         LogManager.d("YoujiDetailActivity", "url " + url);
         // Only the first page uses the full loading layout; later pages load through the list
@@ -426,7 +426,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         String url = URLFactory.comment("user_id", "app", "target_type", "target_id", "pid",
                 "puser_id");
         HashMap params = new HashMap<>();
-        params.put("app", HttpConstant$App.QIMIAO);
+        params.put("app", HttpConstant.App.QIMIAO);
         params.put("target_type", travelNote.comment_type + "");
         params.put("target_id", travelNote.id + "");
         params.put("content", UrlEncoder.encode(content));

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the holder fields by id. Each view is required, so inject fails if the layout lacks one.
  */
-public class CollectWorldAdapter$ViewHolder$$ViewInjector<T extends CollectWorldAdapter$ViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class CollectWorldAdapter$ViewHolder$$ViewInjector<T extends CollectWorldAdapter$ViewHolder> implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");
     target.faceImg = finder.castView(view, 2131492948, "field 'faceImg'");

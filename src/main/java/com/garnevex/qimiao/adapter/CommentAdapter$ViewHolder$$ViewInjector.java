@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds every holder field by id, and all are required. Both comment layouts must therefore hold
  * every view, including target_layout, which one mode hides.
  */
-public class CommentAdapter$ViewHolder$$ViewInjector<T extends CommentAdapter$ViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class CommentAdapter$ViewHolder$$ViewInjector<T extends CommentAdapter$ViewHolder> implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492937, "field 'header_iv'");
     target.headerIv = finder.castView(view, 2131492937, "field 'header_iv'");

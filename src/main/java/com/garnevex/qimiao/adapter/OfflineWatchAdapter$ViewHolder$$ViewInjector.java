@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds all seven holder views by id. Each is required, so inject throws if the layout lacks one.
  */
-public class OfflineWatchAdapter$ViewHolder$$ViewInjector<T extends OfflineWatchAdapter$ViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class OfflineWatchAdapter$ViewHolder$$ViewInjector<T extends OfflineWatchAdapter$ViewHolder> implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");
     target.faceImg = finder.castView(view, 2131492948, "field 'faceImg'");

@@ -89,7 +89,7 @@ public class MyCollectYoujiFragment extends RootFragment {
      * This is the entry point listeners use to load a page. Page 0 also resets currentPage and may
      * show the loading layout.
      */
-    public static void requestPage(MyCollectYoujiFragment fragment, int page, boolean needUpdate) {
+    public static void loadDataFor(MyCollectYoujiFragment fragment, int page, boolean needUpdate) {
         fragment.loadData(page, needUpdate);
     }
 
@@ -107,7 +107,7 @@ public class MyCollectYoujiFragment extends RootFragment {
         return currentPage;
     }
 
-    public static void doCheckPlayView(MyCollectYoujiFragment fragment) {
+    public static void checkPlayView(MyCollectYoujiFragment fragment) {
         fragment.checkPlayView();
     }
 

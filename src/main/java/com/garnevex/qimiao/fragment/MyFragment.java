@@ -43,7 +43,7 @@ public class MyFragment extends RootFragment{
     RelativeLayout commentLayout;
 
     // 供监听器类刷新用户信息
-    public static void refreshUserInfo(MyFragment fragment) {
+    public static void updateUserInfo(MyFragment fragment) {
         fragment.updateUserInfo();
     }
 
@@ -80,7 +80,7 @@ public class MyFragment extends RootFragment{
     public void onClick(View view){
         switch(view.getId()){
             case R.id.header_iv:
-            case R.id.nick:
+            case R.id.name_tv:
                 // Header and nickname only lead to login. When already logged in, a tap does
                 // nothing.
                 if(!UserManager.isLogin()){

@@ -106,7 +106,7 @@ public class RecommendFragment
     /**
      * Lets listeners load a page. Page 0 resets currentPage and may show the loading layout.
      */
-    public static void requestPage(RecommendFragment fragment, int page, boolean needUpdate)
+    public static void loadDataFor(RecommendFragment fragment, int page, boolean needUpdate)
     {
         fragment.loadData(page, needUpdate);
     }
@@ -134,7 +134,7 @@ public class RecommendFragment
         return currentPage;
     }
 
-    public static void doCheckPlayView(RecommendFragment fragment)
+    public static void checkPlayView(RecommendFragment fragment)
     {
         fragment.checkPlayView();
     }

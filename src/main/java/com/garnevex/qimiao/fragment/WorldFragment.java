@@ -76,7 +76,7 @@ public class WorldFragment extends Fragment {
 		return articleBlocks;
 	}
 
-	public static void loadPage(WorldFragment fragment, int page, boolean isManual) {
+	public static void loadPageOf(WorldFragment fragment, int page, boolean isManual) {
 		fragment.loadPage(page, isManual);
 	}
 

@@ -132,11 +132,11 @@ public class PlayControlView extends RelativeLayout implements
         super.onFinishInflate();
         try {
             progressbar = (SeekBar) findViewById(R.id.progressbar);
-            current_time_tv = (TextView) findViewById(R.id.current_time_tv);
-            duration_time_tv = (TextView) findViewById(R.id.duration_time_tv);
+            current_time_tv = (TextView) findViewById(R.id.currenttime_tv);
+            duration_time_tv = (TextView) findViewById(R.id.durationtime_tv);
             surfaceview = (SurfaceView) findViewById(R.id.surfaceview);
-            small_play_iv = (ImageView) findViewById(R.id.small_play_iv);
-            progress_layout = findViewById(R.id.progress_layout);
+            small_play_iv = (ImageView) findViewById(R.id.screen_small_play_iv);
+            progress_layout = findViewById(R.id.top_ll);
             replay_tv = findViewById(R.id.replay_tv);
             if (replay_tv != null) {
                 replay_tv.setVisibility(GONE);
@@ -343,6 +343,7 @@ public class PlayControlView extends RelativeLayout implements
                 }
                 break;
             case R.id.control_view:
+            case R.id.surface_control_ll:
                 if (!isPause) {
                     if (progress_layout.getVisibility() == View.VISIBLE) {
                         hideControlLayout();
@@ -351,7 +352,7 @@ public class PlayControlView extends RelativeLayout implements
                     }
                 }
                 break;
-            case R.id.small_play_iv:
+            case R.id.screen_small_play_iv:
                 initPlayer();
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     isPause = true;
@@ -421,7 +422,7 @@ public class PlayControlView extends RelativeLayout implements
             play_iv.setImageResource(R.drawable.movie_frontpage_play_btn_video);
         } else {
             play_iv.clearAnimation();
-            play_iv.setVisibility(View.GONE);
+            play_iv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -495,8 +496,8 @@ public class PlayControlView extends RelativeLayout implements
     public final void hidePlayIv() {
         isLoading = false;
         if (load_view != null) {
-            play_iv.clearAnimation();
-            play_iv.setVisibility(View.GONE);
+            load_view.clearAnimation();
+            load_view.setVisibility(View.GONE);
         }
         play_iv.clearAnimation();
         play_iv.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package com.garnevex.common.upload.http;
+
+/**
+ * An upload request (named by UploadResultTypeToken; nothing in the app uploads).
+ */
+public class UploadHttpAction {
+}

@@ -1,0 +1,9 @@
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * Stand-in for the WeChat SDK's BaseReq: a request sent to WeChat.
+ */
+public class BaseReq {
+
+    public String transaction;
+}

@@ -1,0 +1,15 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the WeChat SDK's WXImageObject: a shared image.
+ */
+public class WXImageObject implements WXMediaMessage.IMediaObject {
+
+    public Bitmap bitmap;
+
+    public WXImageObject(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

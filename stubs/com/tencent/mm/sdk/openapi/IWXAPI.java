@@ -1,0 +1,61 @@
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the WeChat SDK's IWXAPI, answering as the phone's WeChat would. Every request is
+ * kept (getLastReq); shares are answered done. Sign-in starts the app's wxapi.WXEntryActivity with
+ * the answer: cancel with no account signed in, else a code the stubs server exchanges for the
+ * account (URL-safe Base64 of {"openid","nickname","headimgurl"}).
+ */
+public class IWXAPI {
+
+    private static BaseReq lastReq;
+    private final Context context;
+
+    IWXAPI(Context context) {
+        this.context = context;
+    }
+
+    public static BaseReq getLastReq() {
+        return lastReq;
+    }
+
+    public boolean registerApp(String appId) {
+        return true;
+    }
+
+    public boolean sendReq(BaseReq req) {
+        lastReq = req;
+        if (req instanceof SendAuth.Req) {
+            String[] a = WXAPIFactory.account;
+            Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("errCode", a == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
+            if (a != null)
+                intent.putExtra("code", Base64.encodeToString(new JSONObject(Map.of("openid", a[0],
+                        "nickname", a[1], "headimgurl", a[2])).toString().getBytes(),
+                        Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+            context.startActivity(intent);
+        }
+        return true;
+    }
+
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = intent.getIntExtra("errCode", BaseResp.ErrCode.ERR_USER_CANCEL);
+        resp.code = intent.getStringExtra("code");
+        handler.onResp(resp);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.tencent.tauth;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the QQ SDK's profile call: answers the nickname and avatar of the account signed in
+ * on the stand-in when the Tencent holds its openid and token.
+ */
+public class UserInfo {
+
+    private final Tencent tencent;
+
+    public UserInfo(Context context, Tencent tencent) {
+        this.tencent = tencent;
+    }
+
+    public void getUserInfo(IUiListener listener) {
+        String[] a = Tencent.account;
+        Tencent.post(() -> {
+            if (a != null && a[0].equals(tencent.openId) && Tencent.token(a).equals(tencent.accessToken))
+                listener.onComplete(new JSONObject(Map.of("ret", 0, "nickname", a[1], "figureurl_qq_2", a[2])));
+            else
+                listener.onError(new UiError(100030, "not signed in"));
+        });
+    }
+}
