@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import cn.aigestudio.downloader.interfaces.SimpleDListener;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -149,6 +150,9 @@ public final class DLManager {
                     conn.disconnect();
                 }
                 progress(done);
+                if (!stopped && total > 0 && done < total) {
+                    throw new EOFException("closed at " + done + " of " + total);
+                }
                 if (stopped) {
                     final int stoppedAt = done;
                     handler.post(() -> listener.onStop(stoppedAt));

@@ -28,6 +28,13 @@ public class AutoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** Pages set while detached (a list header the list re-adds) are built on this layout. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        requestLayout();
+    }
+
     public void startAutoScroll() {
         removeCallbacks(scrollTask);
         postDelayed(scrollTask, INTERVAL);

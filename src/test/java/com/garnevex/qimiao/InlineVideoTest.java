@@ -1,0 +1,102 @@
+package com.garnevex.qimiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnevex.common.bean.TravelNote;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Job 5: a recommend row's play button plays the note's video inline. */
+@RunWith(RobolectricTestRunner.class)
+public class InlineVideoTest {
+
+    private Activity home;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        list = ((PullToRefreshListView) home.findViewById(R.id.pull_list)).getRefreshableView();
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+    }
+
+    /** Scrolls to the first note of the given play type and returns its row. */
+    private View row(int playType) {
+        for (int i = 0; ; i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof TravelNote && ((TravelNote) item).video_play_type == playType) {
+                list.setSelection(i);
+                idle(100);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void playPauseResumeAndHide() {
+        View row = row(1);
+        TravelNote note = (TravelNote) list.getItemAtPosition(list.getPositionForView(row));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.video), new ShadowMediaPlayer.MediaInfo(75000, 0));
+        View play = row.findViewById(R.id.play_iv);
+        View controls = row.findViewById(R.id.top_ll);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        idle(2500);
+        assertEquals(View.GONE, play.getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.load_view).getVisibility());
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        assertEquals("01:15", text(row, R.id.durationtime_tv));
+        assertEquals("00:02", text(row, R.id.currenttime_tv));
+
+        row.findViewById(R.id.screen_small_play_iv).performClick();
+        idle(6000);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        assertEquals("00:02", text(row, R.id.currenttime_tv));
+
+        row.findViewById(R.id.screen_small_play_iv).performClick();
+        idle(3200);
+        assertEquals(View.GONE, play.getVisibility());
+        assertEquals("00:05", text(row, R.id.currenttime_tv));
+        idle(2000);
+        assertEquals(View.GONE, controls.getVisibility());
+    }
+
+    @Test
+    public void playType2OpensPlayActivity() {
+        View row = row(2);
+        TravelNote note = (TravelNote) list.getItemAtPosition(list.getPositionForView(row));
+        row.findViewById(R.id.play_iv).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(note.title, ((TravelNote) next.getSerializableExtra("tn")).title);
+    }
+}
