@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.garnevex.qimiao.bean.event.ToRecommendEvent;
 
-import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 2: HomeActivity's tabs, swipe, ToRecommendEvent and Back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +35,6 @@ public class HomeTabsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // a click's re-enable post is lost when a test ends before the looper runs it
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         pager = (ViewPager) home.findViewById(R.id.viewPager);

@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * What the tests share: the stubs server, the device's network, and waiting for answers that
@@ -41,10 +43,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stubs server (once a JVM) with its initial data. */
+    /**
+     * Starts the stubs server (once a JVM) with its initial data. Also re-arms ButterKnife's click
+     * debounce, which stays off when a test ends before the main looper runs its re-enable.
+     */
     public static void startServer() {
         ApiServer.start();
         ApiServer.reset();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
