@@ -52,7 +52,7 @@ public class StartApp {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof TravelNote) {
                 TravelNote note = (TravelNote) item;
-                System.out.println("Row " + i + ": " + note.title + " (" + note.sub_title + ")");
+                System.out.println("Row " + i + ": " + note.title + (note.sub_title == null ? "" : " (" + note.sub_title + ")"));
             }
         }
     }
