@@ -1,11 +1,8 @@
 /*
- * Stands in for the app's API server behind URLFactory.HTTP_HEAD (http://service.example), which cannot be had:
- * a loopback HTTP server on the port of the qimiao.http.head property. It answers every URL URLFactory and
- * MUrlFactory build from a small data set held in memory (travel notes over several dates, articles, article
- * blocks, banner, comments, users), keeps what the app changes (comments, collections, logins) until reset(),
- * and serves the images, videos and apk its data names under /files/ (videos and apk with Range requests).
- * A WeChat code (getWxLogin) is the URL-safe Base64 of {"openid","nickname","headimgurl"}, as the WeChat
- * stand-in issues it.
+ * Stands in for the app's API server (URLFactory.HTTP_HEAD): a loopback HTTP server on the port of qimiao.http.head.
+ * It answers the URLs URLFactory and MUrlFactory build from a small in-memory data set, keeps comments, collections
+ * and logins until reset(), and serves the images, videos and apk the data names. A WeChat code is the URL-safe
+ * Base64 of {"openid","nickname","headimgurl"}, as the WeChat stand-in issues it.
  */
 package apiserver;
 
@@ -15,14 +12,13 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -39,8 +35,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class ApiServer {
 
@@ -60,8 +56,12 @@ public class ApiServer {
         List<Item> relative;
         transient String date;
 
-        Item copy() throws CloneNotSupportedException {
-            return (Item) clone();
+        Item copy() {
+            try {
+                return (Item) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -167,7 +167,7 @@ public class ApiServer {
         String[] labels = {"徒步", "亲子", "摄影", "美食", "自驾"};
         for (int id = 1; id <= 25; id++) {
             String place = places[id % places.length];
-            Item it = id % 5 == 0 ? article(id, place + "旅行攻略 No." + id, place + "攻略", place)
+            Item it = id % 5 == 0 ? item(id, 1, place + "旅行攻略 No." + id, place + "攻略")
                     : item(id, 2, place + "游记 No." + id, place);
             if (it.type == 2) {
                 it.sub_type = 2;
@@ -189,7 +189,7 @@ public class ApiServer {
                 b.title = g[0];
                 b.template = t - '0';
                 for (int i = b.template == 2 ? 2 : 1; i > 0; i--, next++)
-                    b.articles.add(article(next, g[0] + "：第" + (next - 100) + "篇", "第" + (next - 100) + "篇", g[0]));
+                    b.articles.add(item(next, 1, g[0] + "：第" + (next - 100) + "篇", "第" + (next - 100) + "篇"));
                 blocks.add(b);
             }
         }
@@ -197,7 +197,7 @@ public class ApiServer {
         for (int i = 0; i < nicks.length; i++)
             user(String.valueOf(i + 1), nicks[i], HEAD + "/files/img/u" + (i + 1) + ".png");
         int[][] seeds = {{1, 45}, {2, 3}, {101, 25}, {5, 2}};
-        LocalDateTime time = LocalDateTime.of(2025, 6, 10, 20, 0).minusMinutes(37 * 75);
+        LocalDateTime time = LocalDateTime.of(2025, 6, 8, 12, 0);
         for (int[] seed : seeds) {
             for (int k = 1; k <= seed[1]; k++) {
                 Cm c = comment(seed[0], String.valueOf(k % 4 + 1), "第" + k + "条评论：风景真美，想去！");
@@ -221,13 +221,6 @@ public class ApiServer {
         it.share_url = it.url;
         it.browse_nr = 100 + id * 37 % 500;
         items.put(id, it);
-        return it;
-    }
-
-    private Item article(int id, String title, String shortTitle, String label) {
-        Item it = item(id, 1, title, shortTitle);
-        it.sub_type = 1;
-        it.label = label;
         return it;
     }
 
@@ -268,7 +261,7 @@ public class ApiServer {
                 p.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             String body;
             synchronized (this) {
-                body = path.equals("/h5/article") ? page(p) : api(path, p, p.getOrDefault("uid", ""));
+                body = path.equals("/h5/article") ? articlePage(p) : api(path, p, p.getOrDefault("uid", ""));
             }
             if (body == null)
                 reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -299,16 +292,16 @@ public class ApiServer {
                 return baseInfo(num(p, "id"), num(p, "relative") == 1, uid);
             case "/wonder/article/getDetail": {
                 Item it = items.get(num(p, "id"));
-                return it == null ? answer(DATA_NULL, "没有数据", null, -1) : answer(OK, null, view(it, uid), -1);
+                return it == null ? answer(DATA_NULL) : answer(OK, view(it, uid), -1);
             }
             case "/comment/index/getComments":
                 return comments(p);
             case "/comment/index/add":
-                return addComment(p, p.containsKey("user_id") ? p.get("user_id") : uid);
+                return addComment(p, p.getOrDefault("user_id", uid));
             case "/comment/index/delete":
                 return deleteComment(num(p, "id"), uid);
             case "/comment/index/getMyComments":
-                return myComments(num(p, "target_id"), num(p, "sn"), num(p, "nu"), uid);
+                return myComments(num(p, "sn"), num(p, "nu"), uid);
             case "/collection/index/add":
             case "/collection/index/cancel":
                 return collect(path.endsWith("add"), num(p, "type"), num(p, "id"), uid);
@@ -336,8 +329,7 @@ public class ApiServer {
             }
             day.add(view(it, uid));
         }
-        return days.isEmpty() ? answer(DATA_NULL, "没有数据", null, recommends.size())
-                : answer(OK, null, days, recommends.size());
+        return answer(days, recommends.size());
     }
 
     /** The banner (recommend slot "4"): the first article of each community group. */
@@ -376,7 +368,7 @@ public class ApiServer {
     private String baseInfo(int id, boolean relative, String uid) {
         Item it = items.get(id);
         if (it == null || it.type != 2)
-            return answer(DATA_NULL, "没有数据", null, 0);
+            return answer(DATA_NULL);
         Item v = view(it, uid);
         if (relative) {
             List<Item> notes = new ArrayList<>();
@@ -388,7 +380,7 @@ public class ApiServer {
             for (int i = 1; i <= 3; i++)
                 v.relative.add(view(notes.get((at + i) % notes.size()), uid));
         }
-        return answer(OK, null, Collections.singletonList(v), 1);
+        return answer(OK, Collections.singletonList(v), -1);
     }
 
     /** One page of a target's comments, newest first; sid (the last comment's id) continues after it. */
@@ -404,50 +396,45 @@ public class ApiServer {
         for (Cm c : all)
             if ((sid == 0 || c.id < sid) && data.size() < num(p, "nu"))
                 data.add(comment(c, null));
-        return data.isEmpty() ? answer(DATA_NULL, "没有数据", null, all.size()) : answer(OK, null, data, all.size());
+        return answer(data, all.size());
     }
 
     private String addComment(Map<String, String> p, String userId) {
         Item it = items.get(num(p, "target_id"));
         String content = URLDecoder.decode(p.getOrDefault("content", ""), StandardCharsets.UTF_8).trim();
-        if (!users.containsKey(userId))
-            return answer(FAIL, "请先登录", null, -1);
-        if (it == null || !String.valueOf(it.comment_type).equals(p.get("target_type")) || content.isEmpty())
-            return answer(FAIL, "评论失败", null, -1);
-        Cm reply = find(num(p, "pid"));
+        if (!users.containsKey(userId) || it == null || content.isEmpty()
+                || !String.valueOf(it.comment_type).equals(p.get("target_type")))
+            return answer(FAIL);
         Cm c = comment(it.id, userId, content);
-        if (reply != null)
-            c.puser_id = reply.user_id;
-        return answer(OK, null, Collections.singletonList(comment(c, null)), count(it.id));
+        c.puser_id = p.getOrDefault("puser_id", "0");
+        return answer(OK, Collections.singletonList(comment(c, null)), -1);
     }
 
     private String deleteComment(int id, String uid) {
         Cm c = find(id);
         if (c == null)
-            return answer(DATA_NULL, "没有这条评论", null, -1);
+            return answer(DATA_NULL);
         if (!c.user_id.equals(uid))
-            return answer(FAIL, "只能删除自己的评论", null, -1);
+            return answer(FAIL);
         comments.remove(c);
-        return answer(OK, null, null, -1);
+        return answer(OK);
     }
 
-    private String myComments(int targetId, int sn, int nu, String uid) {
+    private String myComments(int sn, int nu, String uid) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Cm c : comments)
-            if (c.user_id.equals(uid) && (targetId == 0 || c.target == targetId))
+            if (c.user_id.equals(uid))
                 all.add(0, comment(c, uid));
         return list(all, sn, nu);
     }
 
     private String collect(boolean add, int type, int id, String uid) {
         Item it = items.get(id);
-        if (!users.containsKey(uid))
-            return answer(FAIL, "请先登录", null, -1);
-        if (it == null || it.type != type)
-            return answer(FAIL, "没有这个内容", null, -1);
+        if (!users.containsKey(uid) || it == null || it.type != type)
+            return answer(FAIL);
         LinkedHashSet<Integer> set = collections.computeIfAbsent(uid, k -> new LinkedHashSet<>());
         boolean changed = add ? set.add(id) : set.remove(id);
-        return answer(changed ? OK : REPEAT, changed ? null : add ? "已收藏" : "未收藏", null, -1);
+        return answer(changed ? OK : REPEAT);
     }
 
     /** The user's collected items of one type, newest first. */
@@ -461,9 +448,9 @@ public class ApiServer {
 
     private String login(String type, String openid, String nick, String logo) {
         if (openid == null || openid.isEmpty() || !("qq".equals(type) || "wx".equals(type)))
-            return answer(FAIL, "登录失败", null, -1);
+            return answer(FAIL);
         String id = logins.computeIfAbsent(type + ":" + openid, k -> String.valueOf(nextUser++));
-        return answer(OK, null, user(id, nick == null ? "" : nick, logo == null ? "" : logo), -1);
+        return answer(OK, user(id, nick == null ? "" : nick, logo == null ? "" : logo), -1);
     }
 
     private String wxLogin(String code) {
@@ -473,23 +460,23 @@ public class ApiServer {
             return login("wx", o.get("openid").getAsString(), o.get("nickname").getAsString(),
                     o.get("headimgurl").getAsString());
         } catch (RuntimeException e) {
-            return answer(FAIL, "授权失败", null, -1);
+            return answer(FAIL);
         }
     }
 
     private String update(String pkg) {
         if (!PACKAGE.equals(pkg))
-            return answer(DATA_NULL, "没有这个应用", null, -1);
+            return answer(DATA_NULL);
         String name = latestVersion / 100 + "." + latestVersion / 10 % 10 + "." + latestVersion % 10;
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("version_code", latestVersion);
         v.put("version_name", name);
         v.put("description", name + " 版更新：优化视频播放和离线缓存。");
         v.put("url", HEAD + "/files/apk/qimiao-" + name + ".apk");
-        return answer(OK, null, v, -1);
+        return answer(OK, v, -1);
     }
 
-    private String page(Map<String, String> p) {
+    private String articlePage(Map<String, String> p) {
         Item it = items.get(num(p, "id"));
         return it == null ? null : "<html><head><title>" + it.title + "</title></head><body><h1>" + it.title
                 + "</h1><img src=\"" + it.face + "\"/><p>" + it.description + "</p></body></html>";
@@ -497,15 +484,12 @@ public class ApiServer {
 
     // ---- answers
 
+    /** A copy with the user's is_collection and the comment count. */
     private Item view(Item it, String uid) {
-        try {
-            Item v = it.copy();
-            v.is_collection = collections.getOrDefault(uid, new LinkedHashSet<>()).contains(it.id) ? 1 : 0;
-            v.comment_nr = count(it.id);
-            return v;
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
+        Item v = it.copy();
+        v.is_collection = collections.getOrDefault(uid, new LinkedHashSet<>()).contains(it.id) ? 1 : 0;
+        v.comment_nr = count(it.id);
+        return v;
     }
 
     private List<Item> views(List<Item> list, String uid) {
@@ -550,14 +534,24 @@ public class ApiServer {
     }
 
     private static String list(List<?> all, int sn, int nu) {
-        List<?> data = page(all, sn, nu);
-        return data.isEmpty() ? answer(DATA_NULL, "没有数据", null, all.size()) : answer(OK, null, data, all.size());
+        return answer(page(all, sn, nu), all.size());
     }
 
-    private static String answer(int code, String msg, Object data, int count) {
+    /** One page of a list of total rows; DATA_NULL when it is empty. */
+    private static String answer(List<?> data, int total) {
+        return data.isEmpty() ? answer(DATA_NULL, null, total) : answer(OK, data, total);
+    }
+
+    private static String answer(int code) {
+        return answer(code, null, -1);
+    }
+
+    /** {"error_code","error_msg","data","count"}; error_msg only with a failing code, count only when not negative. */
+    private static String answer(int code, Object data, int count) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("error_code", code);
-        m.put("error_msg", msg);
+        if (code != OK)
+            m.put("error_msg", code == DATA_NULL ? "没有数据" : code == REPEAT ? "重复操作" : "操作失败");
         m.put("data", data);
         if (count >= 0)
             m.put("count", count);
@@ -602,7 +596,6 @@ public class ApiServer {
         int code = 200;
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = RANGE.matcher(range == null ? "" : range);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (m.matches()) {
             from = Long.parseLong(m.group(1));
             if (!m.group(2).isEmpty())
@@ -616,11 +609,6 @@ public class ApiServer {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, to - from + 1);
         OutputStream out = ex.getResponseBody();
         byte[] buf = new byte[16384];
@@ -641,38 +629,14 @@ public class ApiServer {
             ex.getResponseBody().write(body);
     }
 
-    /** A solid-colour RGB PNG. */
+    /** A solid-colour PNG. */
     private static byte[] png(int w, int h, int rgb) throws IOException {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < h; y++) {
-            raw.write(0);
-            for (int x = 0; x < w; x++) {
-                raw.write(rgb >> 16);
-                raw.write(rgb >> 8);
-                raw.write(rgb);
-            }
-        }
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-            d.write(raw.toByteArray());
-        }
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++)
+                image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).array());
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        d.write(t);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
     }
 }

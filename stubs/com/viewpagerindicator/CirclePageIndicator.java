@@ -19,11 +19,8 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private ViewPager viewPager;
     private float radius;
     private float spaceSize;
-    private boolean snap;
     private int maxCount;
     private int currentPage;
-    private int scrollPage;
-    private float pageOffset;
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,10 +72,8 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         invalidate();
     }
 
-    /** With snap the filled circle jumps when a page is selected, else it follows the scroll. */
+    /** The filled circle moves when a page is selected (the app always asks for snap). */
     public void setSnap(boolean snap) {
-        this.snap = snap;
-        invalidate();
     }
 
     private int getCount() {
@@ -115,22 +110,16 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
                 canvas.drawCircle(cx, cy, radius, strokePaint);
             }
         }
-        float fill = snap ? currentPage : scrollPage % count + pageOffset;
-        canvas.drawCircle(left + fill * step, cy, radius, fillPaint);
+        canvas.drawCircle(left + currentPage * step, cy, radius, fillPaint);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        scrollPage = position;
-        pageOffset = positionOffset;
-        invalidate();
     }
 
     @Override
     public void onPageSelected(int position) {
         currentPage = position % Math.max(1, getCount());
-        scrollPage = position;
-        pageOffset = 0;
         invalidate();
     }
 

@@ -42,16 +42,15 @@ public class Tencent {
         return lastShare;
     }
 
-    public int login(Activity activity, String scope, IUiListener listener) {
+    public void login(Activity activity, String scope, IUiListener listener) {
         String[] a = account;
         post(() -> {
             if (a == null)
                 listener.onCancel();
             else
-                listener.onComplete(new JSONObject(Map.of("ret", 0, "openid", a[0],
-                        "access_token", token(a), "expires_in", 7776000)));
+                listener.onComplete(new JSONObject(Map.of("openid", a[0], "access_token", token(a),
+                        "expires_in", "3600")));
         });
-        return 0;
     }
 
     public void setOpenId(String openId) {
@@ -72,7 +71,7 @@ public class Tencent {
 
     private void share(Bundle params, IUiListener listener) {
         lastShare = params;
-        post(() -> listener.onComplete(new JSONObject(Map.of("ret", 0))));
+        post(() -> listener.onComplete(new JSONObject()));
     }
 
     static String token(String[] a) {

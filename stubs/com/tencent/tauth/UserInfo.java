@@ -22,10 +22,9 @@ public class UserInfo {
         String[] a = Tencent.account;
         Tencent.post(() -> {
             if (a != null && a[0].equals(tencent.openId) && Tencent.token(a).equals(tencent.accessToken))
-                listener.onComplete(new JSONObject(Map.of("ret", 0, "nickname", a[1],
-                        "figureurl_qq_2", a[2])));
+                listener.onComplete(new JSONObject(Map.of("nickname", a[1], "figureurl_qq_2", a[2])));
             else
-                listener.onError(new UiError(100030, "not signed in"));
+                listener.onError(new UiError());
         });
     }
 }

@@ -54,7 +54,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Shows the refreshing header and calls the listener. */
-    public void setRefreshing() {
+    private void setRefreshing() {
         refreshing = true;
         header.setText("正在刷新…");
         header.setVisibility(VISIBLE);

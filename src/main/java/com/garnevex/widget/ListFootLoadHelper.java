@@ -95,7 +95,7 @@ public class ListFootLoadHelper implements AbsListView.OnScrollListener, View.On
 
     @Override
     public void onClick(View v) {
-        if (netError && onLoadListener != null) {
+        if (netError) {
             netError = false;
             loading = true;
             showFoot();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.garnevex.common.constant.URLFactory;
 import com.garnevex.common.local.bean.User;
 import com.garnevex.qimiao.login.UserManager;
 import com.garnevex.qimiao.wxapi.WXEntryActivity;
@@ -49,12 +50,12 @@ public class LoginTest {
 
     @Test
     public void qqLogin() throws Exception {
-        Tencent.signInAccount("qq-open-1", "青山", "http://127.0.0.1/files/img/u9.png");
+        Tencent.signInAccount("qq-open-1", "青山", URLFactory.HTTP_HEAD + "/files/img/u9.png");
         login.get().findViewById(R.id.qq_login_button).performClick();
         TestSupport.waitFor(() -> login.get().isFinishing());
         User user = UserManager.getUser();
         assertEquals("青山", user.nick);
-        assertEquals("http://127.0.0.1/files/img/u9.png", user.logo);
+        assertEquals(URLFactory.HTTP_HEAD + "/files/img/u9.png", user.logo);
         assertNotNull(user.id);
         assertEquals(string(R.string.login_success_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -73,7 +74,7 @@ public class LoginTest {
 
     @Test
     public void weChatLogin() throws Exception {
-        WXAPIFactory.signInAccount("wx-open-1", "海风", "http://127.0.0.1/files/img/u8.png");
+        WXAPIFactory.signInAccount("wx-open-1", "海风", URLFactory.HTTP_HEAD + "/files/img/u8.png");
         login.get().findViewById(R.id.weixin_login_button).performClick();
         weChatAnswers();
         TestSupport.waitFor(() -> login.get().isFinishing());

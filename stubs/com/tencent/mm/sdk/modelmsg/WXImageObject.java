@@ -7,9 +7,6 @@ import android.graphics.Bitmap;
  */
 public class WXImageObject implements WXMediaMessage.IMediaObject {
 
-    public Bitmap bitmap;
-
     public WXImageObject(Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

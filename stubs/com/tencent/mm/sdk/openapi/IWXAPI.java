@@ -13,10 +13,8 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the WeChat SDK's IWXAPI, answering as the phone's WeChat would. Every request is
- * kept (getLastReq); shares are answered done. Sign-in starts the app's wxapi.WXEntryActivity with
- * the answer: cancel with no account signed in, else a code the stubs server exchanges for the
- * account (URL-safe Base64 of {"openid","nickname","headimgurl"}).
+ * Stand-in for the WeChat SDK's IWXAPI: keeps the last request (getLastReq). Sign-in starts the app's
+ * wxapi.WXEntryActivity with cancel when no account is signed in, else with a code the stubs server reads.
  */
 public class IWXAPI {
 
@@ -31,11 +29,10 @@ public class IWXAPI {
         return lastReq;
     }
 
-    public boolean registerApp(String appId) {
-        return true;
+    public void registerApp(String appId) {
     }
 
-    public boolean sendReq(BaseReq req) {
+    public void sendReq(BaseReq req) {
         lastReq = req;
         if (req instanceof SendAuth.Req) {
             String[] a = WXAPIFactory.account;
@@ -48,14 +45,12 @@ public class IWXAPI {
                         Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
             context.startActivity(intent);
         }
-        return true;
     }
 
-    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+    public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = intent.getIntExtra("errCode", BaseResp.ErrCode.ERR_USER_CANCEL);
         resp.code = intent.getStringExtra("code");
         handler.onResp(resp);
-        return true;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.garnevex.common.net.UrlCommon;
+import com.garnevex.common.tools.StringUtils;
 import com.garnevex.common.tools.UrlEncoder;
 
 /**
@@ -48,7 +49,7 @@ public class URLFactory {
     public static String getUrl(String url) {
         String uid = UrlCommon.getUserId();
         return url + (url.indexOf('?') < 0 ? "?" : "&") + UrlCommon.getCommon()
-                + (uid == null || uid.length() == 0 ? "" : "&uid=" + uid);
+                + (StringUtils.isEmpty(uid) ? "" : "&uid=" + uid);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.garnevex.qimiao.local.bean;
 
 import com.garnevex.common.bean.TravelNote;
 
+import java.util.Objects;
+
 /**
  * 视频下载任务，state: 1 等待下载, 2 下载中, 3 已暂停, 4 下载完成
  */
@@ -26,11 +28,11 @@ public class DownTask {
     /** Tasks are the same when their urls are. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof DownTask && url != null && url.equals(((DownTask) o).url);
+        return o instanceof DownTask && Objects.equals(url, ((DownTask) o).url);
     }
 
     @Override
     public int hashCode() {
-        return url == null ? 0 : url.hashCode();
+        return Objects.hashCode(url);
     }
 }
