@@ -37,12 +37,18 @@ public class ArticlePageTest {
 
     @Test
     public void loadsCollectsCommentsSharesAndJumps() throws Exception {
-        page = Robolectric.buildActivity(WebViewActivity.class, TestSupport.tapRecommendRow(1)).setup().get();
+        Intent open = TestSupport.tapRecommendRow(1);
+        page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
         assertEquals("甘肃敦煌攻略", ((TextView) page.findViewById(R.id.title)).getText().toString());
         WebView web = ((YjWebView) page.findViewById(R.id.webView)).mWebView;
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(URLFactory.HTTP_HEAD + "/h5/article?id=5&package=com.garnevex.qimiao&version_code=160")
                 && url.endsWith("&uid=1"));
+        TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, false);
+        YjWebView offline = Robolectric.buildActivity(WebViewActivity.class, open).setup().get().findViewById(R.id.webView);
+        TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, true);
+        offline.loadingLayout.getChildAt(offline.loadingLayout.getChildCount() - 1).performClick();// 重试
+        assertEquals(url, shadowOf(offline.mWebView).getLastLoadedUrl());
         TestSupport.waitFor(() -> page.right_iv2.hasOnClickListeners());
 
         collect("收藏成功", "\"is_collection\":1");

@@ -44,10 +44,12 @@ public class URLFactory {
     }
 
     /**
-     * 给网页地址加上公共参数和登录用户 id
+     * 给网页地址加上公共参数和登录用户 id；已带公共参数的地址（重试时）先去掉旧的参数
      */
     public static String getUrl(String url) {
         String uid = UrlCommon.getUserId();
+        int at = StringUtils.isEmpty(UrlCommon.getCommon()) ? -1 : url.indexOf(UrlCommon.getCommon());
+        url = at > 0 ? url.substring(0, at - 1) : url;
         return url + (url.indexOf('?') < 0 ? "?" : "&") + UrlCommon.getCommon()
                 + (StringUtils.isEmpty(uid) ? "" : "&uid=" + uid);
     }
