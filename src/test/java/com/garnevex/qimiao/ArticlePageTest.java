@@ -1,12 +1,14 @@
 package com.garnevex.qimiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnevex.common.bean.Article;
@@ -59,6 +61,7 @@ public class ArticlePageTest {
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(5, comments.getIntExtra("id", 0));
         assertEquals(2, comments.getIntExtra("comment_type", 0));
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_title_right)).getDrawable());// 分享按钮看得见
         page.findViewById(R.id.iv_title_right).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
