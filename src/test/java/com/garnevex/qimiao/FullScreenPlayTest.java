@@ -76,6 +76,14 @@ public class FullScreenPlayTest {
         assertEquals(View.GONE, play.playIv.getVisibility());
         assertEquals("00:04", text(play, R.id.currenttime_tv));
 
+        play.smallPlayIv.performClick();// 暂停后离开再回来
+        c.pause();
+        c.resume();
+        play.playIv.performClick();
+        idle(1100);
+        assertEquals(View.GONE, play.playIv.getVisibility());
+        assertEquals("00:05", text(play, R.id.currenttime_tv));
+
         idle(5000);
         assertEquals(View.GONE, play.progressLayout.getVisibility());
         play.surfaceLayout.performClick();

@@ -403,6 +403,8 @@ public class PlayControlView extends RelativeLayout implements
 
     public void reset() {
         isPreparing = false;
+        isPause = false;
+        small_play_iv.setImageResource(R.drawable.icon_pause);
         resetView();
         try {
             if (mMediaPlayer != null) {
