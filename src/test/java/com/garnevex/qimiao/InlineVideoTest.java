@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -61,7 +63,12 @@ public class InlineVideoTest {
     }
 
     @Test
-    public void playPauseResumeAndHide() {
+    public void playPauseResumeHideAndFail() {
+        ShadowMediaPlayer[] decoder = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);// 如设备的解码器
+            decoder[0] = shadow;
+        });
         View row = row(1);
         TravelNote note = (TravelNote) list.getItemAtPosition(list.getPositionForView(row));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.video), new ShadowMediaPlayer.MediaInfo(75000, 0));
@@ -88,6 +95,14 @@ public class InlineVideoTest {
         assertEquals("00:05", text(row, R.id.currenttime_tv));
         idle(2000);
         assertEquals(View.GONE, controls.getVisibility());
+
+        int toasts = ShadowToast.shownToastCount();
+        decoder[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        for (int i = 0; i < 5; i++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, play.getVisibility());
     }
 
     @Test
