@@ -1,9 +1,12 @@
 package com.garnevex.qimiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -20,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+
+import config.MyConfig;
 
 /** Job 5: a recommend row's play button plays the note's video inline. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,22 @@ public class InlineVideoTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    @Test
+    public void mobileNetworkAsksFirst() {
+        TestSupport.setNetwork(ConnectivityManager.TYPE_MOBILE, true);
+        View row = row(1);
+        TravelNote note = (TravelNote) list.getItemAtPosition(list.getPositionForView(row));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.video), new ShadowMediaPlayer.MediaInfo(75000, 0));
+        View play = row.findViewById(R.id.play_iv);
+        play.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提示", shadowOf(dialog).getTitle().toString());
+        assertFalse(MyConfig.getNormalValue("key_no_wifi_play_alert", true));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertEquals(View.GONE, play.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garnevex.qimiao.views;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -38,6 +40,8 @@ import unnamed.PlayHandler;
 import unnamed.BufferingUpdateListener;
 import unnamed.FlagErrorListener;
 import unnamed.InfoListener;
+import unnamed.MobileNetAlertListener;
+import unnamed.MobileNetPlayListener;
 import unnamed.PreparedListener;
 import unnamed.CompletionListener;
 import unnamed.VideoSizeChangedListener;
@@ -378,6 +382,14 @@ public class PlayControlView extends RelativeLayout implements
     }
 
     private void showMobileNetDialog() {
+        CheckBox checkBox = new CheckBox(getContext());
+        checkBox.setText("\u4e0d\u518d\u63d0\u793a");
+        checkBox.setOnCheckedChangeListener(new MobileNetAlertListener());
+        checkBox.setChecked(true);
+        new AlertDialog.Builder(getContext()).setTitle("\u63d0\u793a")
+                .setMessage("\u4f60\u6b63\u5904\u4e8e\u975eWIFI\u7f51\u7edc\u73af\u5883\uff0c\u7ee7\u7eed\u64ad\u653e\u4f1a\u4ea7\u751f\u8f83\u591a\u6d41\u91cf\u3002")
+                .setView(checkBox).setPositiveButton("\u7ee7\u7eed\u64ad\u653e", new MobileNetPlayListener(this))
+                .setNegativeButton("\u53d6\u6d88\u64ad\u653e", null).setCancelable(false).show();
     }
 
     public void release() {
