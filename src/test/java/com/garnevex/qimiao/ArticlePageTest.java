@@ -49,7 +49,7 @@ public class ArticlePageTest {
         TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, false);
         YjWebView offline = Robolectric.buildActivity(WebViewActivity.class, open).setup().get().findViewById(R.id.webView);
         TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, true);
-        offline.loadingLayout.getChildAt(offline.loadingLayout.getChildCount() - 1).performClick();// 重试
+        offline.loadingLayout.getChildAt(offline.loadingLayout.getChildCount() - 1).performClick(); // retry from the error view
         assertEquals(url, shadowOf(offline.mWebView).getLastLoadedUrl());
         TestSupport.waitFor(() -> page.right_iv2.hasOnClickListeners());
 
@@ -61,7 +61,7 @@ public class ArticlePageTest {
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(5, comments.getIntExtra("id", 0));
         assertEquals(2, comments.getIntExtra("comment_type", 0));
-        assertNotNull(((ImageView) page.findViewById(R.id.iv_title_right)).getDrawable());// 分享按钮看得见
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_title_right)).getDrawable()); // the share button shows
         page.findViewById(R.id.iv_title_right).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 

@@ -76,7 +76,7 @@ public class FullScreenPlayTest {
         assertEquals(View.GONE, play.playIv.getVisibility());
         assertEquals("00:04", text(play, R.id.currenttime_tv));
 
-        play.smallPlayIv.performClick();// 暂停后离开再回来
+        play.smallPlayIv.performClick(); // pause, leave and come back
         c.pause();
         c.resume();
         play.playIv.performClick();

@@ -72,7 +72,7 @@ public class InlineVideoTest {
     public void playPauseResumeHideAndFail() {
         ShadowMediaPlayer[] decoder = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);// 如设备的解码器
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's decoder
             decoder[0] = shadow;
         });
         View row = row(1);
