@@ -1,18 +1,24 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.garnevex.qimiao.views.YjWebView;
 
 /**
- * Shows the web view's error layout when the page fails to load.
+ * Shows the web view's error layout when the page fails to load, and notes each page that starts.
  */
 public class WebViewClient2 extends WebViewClient {
 
     final YjWebView webView;
     public WebViewClient2( YjWebView webView ) {
         this.webView = webView;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        webView.mPageUrl = url;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garnevex.qimiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +66,15 @@ public class ArticlePageTest {
         page.findViewById(R.id.iv_title_right).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        ((WebJS) shadowOf(web).getJavascriptInterface("youji")).h5PageJump("{\"id\":101,\"type\":1,\"comment_type\":\"2\","
-                + "\"show_footer\":1,\"title\":\"编辑推荐：第1篇\",\"url\":\"" + URLFactory.HTTP_HEAD + "/h5/article?id=101\"}");
+        String json = "{\"id\":101,\"type\":1,\"comment_type\":\"2\","
+                + "\"show_footer\":1,\"title\":\"编辑推荐：第1篇\",\"url\":\"" + URLFactory.HTTP_HEAD + "/h5/article?id=101\"}";
+        WebJS bridge = (WebJS) shadowOf(web).getJavascriptInterface("youji");
+        // The page shown is another site's (a link followed in the page): its scripts open nothing.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page", null);
+        bridge.h5PageJump(json);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        bridge.h5PageJump(json);
         Intent jump = shadowOf(page).getNextStartedActivity();
         assertEquals(101, ((Article) jump.getSerializableExtra(WebViewActivity.ARTICLE)).id);
         WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, jump).setup().get();

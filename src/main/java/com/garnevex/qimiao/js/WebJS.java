@@ -6,14 +6,18 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.garnevex.common.bean.Article;
+import com.garnevex.common.constant.URLFactory;
 import com.garnevex.qimiao.WebViewActivity;
+import com.garnevex.qimiao.views.YjWebView;
 
 public class WebJS {
 	
 	private Activity activity;
+	private YjWebView webView;
 	
-	public WebJS(Activity activity) {
+	public WebJS(Activity activity, YjWebView webView) {
 		this.activity = activity;
+		this.webView = webView;
 	}
 	
 	/** 
@@ -26,10 +30,13 @@ public class WebJS {
 	
 	
 	/**
-	 * H5跳转到原生文章页面，参数为文章的JSON字符串。
+	 * H5跳转到原生文章页面，参数为文章的JSON字符串。只听本站（HTTP_HEAD）页面的。
 	 */
 	@JavascriptInterface
 	public void h5PageJump(String articleJson){
+		String page = webView.mPageUrl;
+		if (page == null || !page.startsWith(URLFactory.HTTP_HEAD + "/"))
+			return;
 		// Bad JSON or a failed start is caught and printed here, never thrown back to the page.
 		try {
 			Intent intent = new Intent(activity, WebViewActivity.class);

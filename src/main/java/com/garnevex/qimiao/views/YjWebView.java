@@ -34,6 +34,7 @@ public class YjWebView extends FrameLayout {
     ProgressBar progressbar;
     private boolean isReload = false;// 是否可重载
     public String mUrl;
+    public volatile String mPageUrl;// 正在显示的页面，只有本站页面可调用youji
 
     private DownloadListener mDownloadListener = new DownloadListener2(this);
     public boolean isError = true;
@@ -154,7 +155,7 @@ public class YjWebView extends FrameLayout {
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
 
-        mWebView.addJavascriptInterface(new WebJS(mContext), "youji");
+        mWebView.addJavascriptInterface(new WebJS(mContext, this), "youji");
         mWebView.setDownloadListener(mDownloadListener);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.setWebViewClient(mWebViewClient);
