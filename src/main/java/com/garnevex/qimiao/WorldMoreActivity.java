@@ -21,10 +21,12 @@ public class WorldMoreActivity extends RootFragmentActivity {
 
             setTextTitle(more.title, null);
 
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fl_container, MoreListFragment.newInstance(more.title))
-                    .commit();
+            // A recreated activity gets its list fragment back from the saved state.
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fl_container, MoreListFragment.newInstance(more.title))
+                        .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

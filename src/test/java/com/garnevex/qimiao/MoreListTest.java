@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 9: WorldMoreActivity's MoreListFragment, the blocks of one title. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class MoreListTest {
         more.url = "1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorldMoreActivity.class)
                 .putExtra(WorldMoreActivity.MORE, more);
-        WorldMoreActivity activity = Robolectric.buildActivity(WorldMoreActivity.class, intent).setup().get();
+        ActivityController<WorldMoreActivity> controller = Robolectric.buildActivity(WorldMoreActivity.class, intent).setup();
+        WorldMoreActivity activity = controller.get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
         TestSupport.waitFor(() -> TestSupport.rows(list) == 10);
         assertEquals("旅行故事", ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -43,5 +46,7 @@ public class MoreListTest {
         TestSupport.scrollToEnd(list);
         TestSupport.waitFor(() -> TestSupport.rows(list) == 12);
         assertEquals("第18篇/第19篇 第20篇(3) ", TestSupport.worldRows(list, 10, 12));
+        // Recreated (a rotation): the restored list is the only one.
+        assertEquals(1, ((ViewGroup) controller.recreate().get().findViewById(R.id.fl_container)).getChildCount());
     }
 }
