@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -118,10 +119,12 @@ public class ShareTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The share link is the article's share URL with extra = Base64 of the user's id; the id. */
-    private String extra(String link) {
+    /** The share link is the article's share URL with extra = Base64 of the user's id, URL-encoded; the id. */
+    private String extra(String link) throws Exception {
         String head = article.share_url + (article.share_url.contains("?") ? "&" : "?") + "extra=";
         assertTrue(link, link.startsWith(head));
-        return new String(Base64.decode(link.substring(head.length()), Base64.DEFAULT));
+        String value = URLDecoder.decode(link.substring(head.length()), "UTF-8");
+        assertTrue(link, value.matches("[A-Za-z0-9+/]+=*")); // one Base64 value, no line break
+        return new String(Base64.decode(value, Base64.DEFAULT));
     }
 }

@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.tencent.tauth.Tencent;
 import com.garnevex.common.local.bean.User;
+import com.garnevex.common.tools.UrlEncoder;
 import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.login.UserManager;
 
@@ -62,8 +63,9 @@ public class ShareToQQ {
 		String tmp = "";
 		if (!(user == null || user.id == null))
 			tmp = user.id;
-		// The current user id, Base64-encoded, is sent on the link as the "extra" parameter.
-		String extra = Base64.encodeToString(tmp.getBytes(), Base64.DEFAULT);
+		// The current user id, Base64-encoded on one line and URL-encoded, is sent on the link as
+		// the "extra" parameter.
+		String extra = UrlEncoder.encode(Base64.encodeToString(tmp.getBytes(), Base64.NO_WRAP));
 		// Appends with '&' when the link already has a query, otherwise starts one with '?'.
 		if (targetUrl != null && targetUrl.contains("?")) {
 			targetUrl = targetUrl + "&extra=" + extra;

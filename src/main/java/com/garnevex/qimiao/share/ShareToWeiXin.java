@@ -18,6 +18,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.garnevex.common.local.bean.User;
 import com.garnevex.common.tools.BitmapEx;
 import com.garnevex.common.tools.LogManager;
+import com.garnevex.common.tools.UrlEncoder;
 import com.garnevex.qimiao.login.UserManager;
 
 import java.io.ByteArrayOutputStream;
@@ -101,7 +102,7 @@ public class ShareToWeiXin {
 			if (!(user == null || user.id == null))
 				tmp = user.id;
 			// Same "extra" user-id parameter as the QQ share.
-			String extra = Base64.encodeToString(tmp.getBytes(), Base64.DEFAULT);
+			String extra = UrlEncoder.encode(Base64.encodeToString(tmp.getBytes(), Base64.NO_WRAP));
 			if (titleUrl != null && titleUrl.contains("?")) {
 				titleUrl = titleUrl + "&extra=" + extra;
 			} else {
