@@ -30,9 +30,9 @@ public class CommentDeleteResultListener implements DataListener {
 	public void onDataReady(Object response) {
 		try {
 			JsonData json = new Gson().fromJson(response.toString(), JsonData.class);
-			// Only error_code 0 removes the comment. Other codes leave the list as it is and show
-			// no message.
-			if (json.error_code == 0) {
+			// Only error_code 0 removes the comment. Other codes, and an empty reply (no json), leave
+			// the list as it is and show no message.
+			if (json != null && json.error_code == 0) {
 				ToastUtils.showToast(adapter.mContext, "删除成功");
 				// remove(Object) drops the first list element equal to this comment.
 				adapter.mList.remove(comment);

@@ -16,6 +16,7 @@ import com.garnevex.common.DataListener;
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.constant.URLFactory;
+import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CommentDeleteResultListener;
 
 /** Job 11: the comments screen (CommentActivity) of an article. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,10 @@ public class CommentsTest {
         assertEquals("评论(25)|第25条评论：风景真美，想去！", count.getText() + "|" + content(0));
         String server = TestSupport.get("/comment/index/getComments?target_type=2&target_id=101&sid=0&nu=20");
         assertTrue(server.contains("\"count\":25") && !server.contains("我也想去"));
+        // An empty answer to a delete changes nothing.
+        CommentAdapter adapter = (CommentAdapter) CommentActivity.getCommentAdapter(page);
+        new CommentDeleteResultListener(adapter, adapter.mList.get(0)).onDataReady("");
+        assertEquals("评论(25)|第25条评论：风景真美，想去！", count.getText() + "|" + content(0));
 
         page.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
