@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +110,23 @@ public class InlineVideoTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    /** Another row's view goes (the list lets it go) while a row plays: that row plays on. */
+    @Test
+    public void anotherRowDetachingLeavesThePlayingOne() {
+        View row = row(1);
+        int at = list.getPositionForView(row);
+        TravelNote note = (TravelNote) list.getItemAtPosition(at);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.video), new ShadowMediaPlayer.MediaInfo(75000, 0));
+        row.findViewById(R.id.play_iv).performClick();
+        idle(1000);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        View other = list.getAdapter().getView(at + 1, null, list);
+        content.addView(other);
+        content.removeView(other);
+        idle(2200);
+        assertEquals("00:03", text(row, R.id.currenttime_tv));
     }
 
     @Test

@@ -21,6 +21,10 @@ public class PlayControl {
         mPlayer = player;
     }
 
+    public IMediaPlayer getIMediaPlayer() {
+        return mPlayer;
+    }
+
     /** Loads url (a web address or a file path); the player's prepared listener starts it. */
     public void playUrl(String url) throws IOException {
         mPlayer.reset();

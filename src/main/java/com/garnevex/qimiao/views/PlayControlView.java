@@ -394,11 +394,13 @@ public class PlayControlView extends RelativeLayout implements
 
     public void release() {
         if (mMediaPlayer != null) {
+            // Another view's player may be the one playing now; only this view's is let go.
+            if (PlayControl.getInstance().getIMediaPlayer() == mMediaPlayer)
+                PlayControl.getInstance().setIMediaPlayer(null);
             mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
-        PlayControl.getInstance().setIMediaPlayer(mMediaPlayer);
     }
 
     public void showControlLayout() {
