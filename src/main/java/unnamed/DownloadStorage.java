@@ -30,7 +30,7 @@ public final class DownloadStorage {
 		taskStore = new TaskStore(context);
 	}
 
-	public static DownloadStorage getInstance(Context context) {
+	public static synchronized DownloadStorage getInstance(Context context) {
 		if (null == instance) {
 			instance = new DownloadStorage(context);
 		}

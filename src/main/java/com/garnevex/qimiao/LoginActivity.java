@@ -93,8 +93,8 @@ public class LoginActivity extends RootActivity implements View.OnClickListener,
     }
 
     public static void start(Activity activity) {
-        activity.overridePendingTransition(R.anim.show_login_bottom_enter, R.anim.show_login_bottom_out);
         activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.overridePendingTransition(R.anim.show_login_bottom_enter, R.anim.show_login_bottom_out);
     }
 
     private int leftMenuPosition;

@@ -88,7 +88,7 @@ public class RootActivity extends Activity {
             progressDialog = DialogTools.getProgressDialog(this, null,
                     msg == null ? getString(R.string.load_more) : msg, null);
         } else {
-            progressDialog.setMessage(msg);
+            progressDialog.setMessage(msg == null ? getString(R.string.load_more) : msg);
         }
         try {
             // Nothing is shown while finishing, and an exception from show() is swallowed; the

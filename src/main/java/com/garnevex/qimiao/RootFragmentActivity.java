@@ -96,7 +96,7 @@ public class RootFragmentActivity extends FragmentActivity {
             progressDialog = DialogTools.getProgressDialog(this, null,
                     msg == null ? getString(R.string.load_more) : msg, null);
         } else {
-            progressDialog.setMessage(msg);
+            progressDialog.setMessage(msg == null ? getString(R.string.load_more) : msg);
         }
         try {
             if (!isFinishing()) {
@@ -129,8 +129,9 @@ public class RootFragmentActivity extends FragmentActivity {
      */
     protected void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        if (this.getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 }

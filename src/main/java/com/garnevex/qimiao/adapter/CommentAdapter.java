@@ -98,7 +98,7 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 			viewHolder.nameTv.setText("");
 			viewHolder.headerIv.setImageBitmap(mImageDefault);
 		}
-		// Only target types 2 and 1 set an icon and a click handler.
+		// Only target types 2 and 1 set an icon and a click handler; other types clear them.
 		if (isMy) {
 			viewHolder.targetLayout.setVisibility(View.VISIBLE);
 			viewHolder.titleTv.setText(comment.target.title);
@@ -112,6 +112,9 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 				viewHolder.targetLayout
 						.setOnClickListener(new CommentArticleClickListener(
 								this, comment));
+			} else {
+				viewHolder.targetIv.setImageDrawable(null);
+				viewHolder.targetLayout.setOnClickListener(null);
 			}
 		} else {
 			viewHolder.rootView
