@@ -48,11 +48,13 @@ public class ArticlePageTest {
         assertTrue(url, url.startsWith(URLFactory.HTTP_HEAD + "/h5/article?id=5&package=com.garnevex.qimiao&version_code=160")
                 && url.endsWith("&uid=1"));
         TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, false);
-        YjWebView offline = Robolectric.buildActivity(WebViewActivity.class, open).setup().get().findViewById(R.id.webView);
+        WebViewActivity offlinePage = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        YjWebView offline = offlinePage.findViewById(R.id.webView);
         TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, true);
         offline.loadingLayout.getChildAt(offline.loadingLayout.getChildCount() - 1).performClick(); // retry from the error view
         assertEquals(url, shadowOf(offline.mWebView).getLastLoadedUrl());
-        TestSupport.waitFor(() -> page.right_iv2.hasOnClickListeners());
+        // Both pages' detail answers are in: here they share one Article, whose collect flag each answer sets.
+        TestSupport.waitFor(() -> page.right_iv2.hasOnClickListeners() && offlinePage.right_iv2.hasOnClickListeners());
 
         collect("收藏成功", "\"is_collection\":1");
         collect("已取消收藏", "\"is_collection\":0");
