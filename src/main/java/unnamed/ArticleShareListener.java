@@ -2,7 +2,7 @@ package unnamed;
 
 import com.garnevex.common.bean.Article;
 import com.garnevex.qimiao.share.ShareActivity;
-import com.garnevex.qimiao.share.ShareLayout$ShareListener;
+import com.garnevex.qimiao.share.ShareLayout;
 import com.garnevex.qimiao.share.ShareToQQ;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
@@ -10,7 +10,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
  * Shares the article for ShareLayout's tags: 1 QQ friend, 2 Qzone, 3 WeChat chat, 4 WeChat
  * timeline.
  */
-public class ArticleShareListener implements ShareLayout$ShareListener {
+public class ArticleShareListener implements ShareLayout.ShareListener {
 
     final ShareActivity activity;
     final Article article;

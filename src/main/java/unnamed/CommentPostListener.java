@@ -8,7 +8,6 @@ import com.garnevex.common.bean.Comment;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.CommentActivity;
-import com.garnevex.qimiao.CommentActivity$CommentJson;
 import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import java.util.ArrayList;
@@ -36,8 +35,8 @@ public class CommentPostListener implements DataListener {
         // Dismissed before parsing so the progress view closes on every outcome.
         activity.dismissPregross();
         try {
-            CommentActivity$CommentJson mAction = new Gson().fromJson(data.toString(),
-                    CommentActivity$CommentJson.class);
+            CommentActivity.CommentJson mAction = new Gson().fromJson(data.toString(),
+                    CommentActivity.CommentJson.class);
             // Success needs error code 0 and at least one returned comment; only the first is
             // used.
             if (mAction != null && mAction.error_code == 0

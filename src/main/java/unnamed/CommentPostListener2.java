@@ -9,7 +9,6 @@ import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.YoujiDetailActivity;
-import com.garnevex.qimiao.YoujiDetailActivity$CommentJson;
 import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class CommentPostListener2 implements DataListener {
 		// dismisses it again.
 		activity.dismissPregross();
 		try {
-			YoujiDetailActivity$CommentJson json = new Gson().fromJson(response.toString(), YoujiDetailActivity$CommentJson.class);//解析JSON数据
+			YoujiDetailActivity.CommentJson json = new Gson().fromJson(response.toString(), YoujiDetailActivity.CommentJson.class);//解析JSON数据
 			// A post counts as successful only with error_code 0 and at least one returned
 			// comment. Only the first element is used.
 			if (json != null && json.error_code == 0 && json.data != null && json.data.size() > 0) {

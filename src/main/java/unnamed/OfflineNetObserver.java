@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.garnevex.common.observable.NetObserver;
-import com.garnevex.common.observable.NetObserver$NetAction;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.qimiao.MApplication;
 
@@ -16,7 +15,7 @@ public class OfflineNetObserver extends NetObserver {
     }
 
     @Override
-    public void notify(NetObserver$NetAction netAction) {
+    public void notify(NetObserver.NetAction netAction) {
         // Logs every change it is notified of; netAction must be non-null.
         LogManager.d("offline", netAction.toString());
         if (netAction.isAvailable() && netAction.isWifi()) {

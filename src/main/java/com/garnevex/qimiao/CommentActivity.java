@@ -283,4 +283,13 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
 
     }
 
+    /**
+     * One comment page response: error code and message, a count and the comments.
+     */
+    public static class CommentJson {
+        public int error_code;
+        public String error_msg;
+        public int count;
+        public ArrayList<Comment> data;
+    }
 }

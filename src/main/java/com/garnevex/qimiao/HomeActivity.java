@@ -19,7 +19,6 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.RecommendFragment;
 import com.garnevex.qimiao.fragment.WorldFragment;
 import com.garnevex.qimiao.update.UpdateApp;
-import com.garnevex.qimiao.update.UpdateApp$APP;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +66,7 @@ public class HomeActivity extends RootFragmentActivity {
             fragments.add(new WorldFragment());
         fragments.add(new MyFragment());
         String pkgName = AppVersionHelper.getPackageName(this.getApplicationContext());
-        UpdateApp.getInstance().updateAppOnLaunch(this, pkgName, UpdateApp$APP.QIMIAO);
+        UpdateApp.getInstance().updateAppOnLaunch(this, pkgName, UpdateApp.APP.QIMIAO);
         contentPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // A limit of 3 covers every other page in both layouts, so no tab fragment is destroyed
         // while swiping.

@@ -10,18 +10,17 @@ import com.garnevex.common.local.bean.User;
 import com.garnevex.qimiao.login.LoginByQQ;
 import com.garnevex.qimiao.login.LoginByWX;
 import com.garnevex.qimiao.login.UserManager;
-import com.garnevex.qimiao.login.UserManager$LoginListener;
 import com.garnevex.qimiao.share.ShareToQQ;
 import com.garnevex.qimiao.share.ShareToWeiXin;
 
 import unnamed.LoginDataListener;
 
 /**
- * Third-party login screen for WeChat and QQ. Results arrive through UserManager$LoginListener, so
+ * Third-party login screen for WeChat and QQ. Results arrive through UserManager.LoginListener, so
  * the activity stays registered for its whole lifetime.
  */
 public class LoginActivity extends RootActivity implements View.OnClickListener,
-        UserManager$LoginListener {
+        UserManager.LoginListener {
 
     private int targetId;
 

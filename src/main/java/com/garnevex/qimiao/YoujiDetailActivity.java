@@ -456,4 +456,14 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         showPregrossDialog("\u6b63\u5728\u53d1\u8868\u8bc4\u8bba...");
         DataProvider.getInstance().postData(url, new CommentPostListener2(this), params);
     }
+
+    /**
+     * Comment list response: error code and message, total count, and one page of comments.
+     */
+    public static class CommentJson {
+        public int error_code;
+        public String error_msg;
+        public int count;
+        public ArrayList<Comment> data;
+    }
 }

@@ -17,4 +17,12 @@ public class DialogTools {
         dialog.setOnCancelListener(cancelListener);
         return dialog;
     }
+
+    /**
+     * Receives a dialog button click with the action code of the button's DialogAction listener.
+     */
+    public interface DialogOnClickListener {
+
+        void onDialogClick(DialogInterface dialog, int which, int action);
+    }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife.Injector;
 /**
  * Binds the holder fields by id. Each view is required, so inject fails if the layout lacks one.
  */
-public class CollectWorldAdapter$ViewHolder$$ViewInjector<T extends CollectWorldAdapter$ViewHolder> implements Injector<T> {
+public class CollectWorldAdapter$ViewHolder$$ViewInjector<T extends CollectWorldAdapter.ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Article;
@@ -12,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ArticleClickListener;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Article rows with a cover image and big and small titles. Clicking the cover goes to
@@ -29,7 +33,7 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CollectWorldAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		View view = convertView;
 		// Any failure while binding is logged, and the view is returned as it stands.
 		try {
@@ -39,9 +43,9 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 						.inflate(2130903068, parent, false);
 				// The holder is made once per inflated row and found again through the tag when
 				// the row is recycled.
-				view.setTag(new CollectWorldAdapter$ViewHolder(view));
+				view.setTag(new ViewHolder(view));
 			}
-			holder = (CollectWorldAdapter$ViewHolder) view.getTag();
+			holder = (ViewHolder) view.getTag();
 			DataProvider.getInstance().getImage(article.face, holder.faceImg,
 					2, true, mImageDefault, 0, 0);
 			// A new listener on each bind, so a recycled row acts on its current article.
@@ -55,4 +59,16 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 		return view;
 	}
 
+	public static class ViewHolder {
+		/**
+		 * Fills the annotated fields from view when the holder is built.
+		 */
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+
+		@InjectView(2131492948) ImageView faceImg;
+		@InjectView(2131492977) TextView titleTvSmall;
+		@InjectView(2131492978) TextView titleTvBig;
+	}
 }

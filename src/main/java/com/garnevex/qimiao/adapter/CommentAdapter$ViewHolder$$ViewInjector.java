@@ -12,7 +12,7 @@ import butterknife.ButterKnife.Injector;
  * Binds every holder field by id, and all are required. Both comment layouts must therefore hold
  * every view, including target_layout, which one mode hides.
  */
-public class CommentAdapter$ViewHolder$$ViewInjector<T extends CommentAdapter$ViewHolder> implements Injector<T> {
+public class CommentAdapter$ViewHolder$$ViewInjector<T extends CommentAdapter.ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492937, "field 'header_iv'");

@@ -7,6 +7,9 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
@@ -19,6 +22,8 @@ import unnamed.CommentDeleteClickListener;
 import unnamed.CommentDeleteConfirmListener;
 import unnamed.CommentDeleteResultListener;
 import unnamed.CommentTargetClickListener;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Comment rows in two modes. With isMy set, each row shows the comment's target. Otherwise a row
@@ -45,7 +50,7 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CommentAdapter$ViewHolder viewHolder = null;
+		ViewHolder viewHolder = null;
 		if (convertView == null) {
 			// The layout is picked once per inflate. Recycled rows keep it, which holds because
 			// isMy is only set in a constructor.
@@ -55,10 +60,10 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 				convertView = mInflater.inflate(2130903061,
 						null);
 			}
-			viewHolder = new CommentAdapter$ViewHolder(convertView);
+			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (CommentAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		// 初始化
 		Comment comment = mList.get(position);
@@ -145,4 +150,24 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 				new CommentDeleteResultListener(this, comment));
 	}
 
+	/**
+	 * One holder type serves both comment row layouts, so each id must exist in both.
+	 */
+	public static class ViewHolder {
+		/**
+		 * Injection runs here, so the fields are set before getView uses them.
+		 */
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+
+		@InjectView(2131492937) ImageView headerIv;
+		@InjectView(2131492908) TextView nameTv;
+		@InjectView(2131492959) TextView timeTv;
+		@InjectView(2131492960) TextView contentTv;
+		@InjectView(2131492962) ImageView targetIv;
+		@InjectView(2131492949) TextView titleTv;
+		@InjectView(2131492928) View rootView;
+		@InjectView(2131492961) RelativeLayout targetLayout;
+	}
 }

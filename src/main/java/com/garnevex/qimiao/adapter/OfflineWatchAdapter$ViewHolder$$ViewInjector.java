@@ -11,7 +11,7 @@ import butterknife.ButterKnife.Injector;
 /**
  * Binds all seven holder views by id. Each is required, so inject throws if the layout lacks one.
  */
-public class OfflineWatchAdapter$ViewHolder$$ViewInjector<T extends OfflineWatchAdapter$ViewHolder> implements Injector<T> {
+public class OfflineWatchAdapter$ViewHolder$$ViewInjector<T extends OfflineWatchAdapter.ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");

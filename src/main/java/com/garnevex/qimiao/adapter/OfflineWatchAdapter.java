@@ -6,6 +6,9 @@ import android.graphics.Color;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.tools.VUtils;
@@ -17,6 +20,8 @@ import java.util.List;
 
 import unnamed.OfflineClickListener;
 import unnamed.OfflineLongClickListener;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Download task rows. State 4 shows only the size. State 2 gets live progress updates from the
@@ -38,16 +43,16 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OfflineWatchAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		View view = convertView;
 		try {
 			DownTask task = mList.get(position);
 			if (view == null) {
 				view = mInflater.inflate(2130903064,
 						parent, false);
-				view.setTag(new OfflineWatchAdapter$ViewHolder(view));
+				view.setTag(new ViewHolder(view));
 			}
-			holder = (OfflineWatchAdapter$ViewHolder) view.getTag();
+			holder = (ViewHolder) view.getTag();
 			DataProvider.getInstance().getImage(task.travelNote.face,
 					holder.faceImg, 2, true, mImageDefault, 0, 0);
 			// Both branches set all four visibilities, because a recycled row may come from a task
@@ -129,4 +134,20 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 		return view;
 	}
 
+	/**
+	 * Views of one download row, filled by the matching ViewInjector when the holder is built.
+	 */
+	public static class ViewHolder {
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+
+		@InjectView(2131492948) ImageView faceImg;
+		@InjectView(2131492963) TextView stateTv;
+		@InjectView(2131492949) TextView titleTv;
+		@InjectView(2131492912) ProgressBar progressbar;
+		@InjectView(2131492964) TextView progressTv;
+		@InjectView(2131492965) TextView sizeTv;
+		@InjectView(2131492928) View rootView;
+	}
 }

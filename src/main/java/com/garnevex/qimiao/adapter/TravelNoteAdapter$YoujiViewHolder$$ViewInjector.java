@@ -10,7 +10,7 @@ import butterknife.ButterKnife.Injector;
  * one fails at inject time rather than leaving a null field. face_layout is kept as a plain View
  * with no cast.
  */
-public class TravelNoteAdapter$YoujiViewHolder$$ViewInjector<T extends TravelNoteAdapter$YoujiViewHolder> implements Injector<T> {
+public class TravelNoteAdapter$YoujiViewHolder$$ViewInjector<T extends TravelNoteAdapter.YoujiViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     target.faceImg = finder.castView(
         finder.findRequiredView(source, R.id.face_iv, "field 'faceImg'"), R.id.face_iv, "field 'faceImg'");

@@ -6,15 +6,20 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.TravelNote;
+import com.garnevex.qimiao.R;
+import com.garnevex.qimiao.views.PlayView;
 
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CollectToggleClickListener;
 import unnamed.TravelNoteClickListener2;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter for TravelNote rows. mDateMaps maps a row position to the date text shown on that row.
@@ -38,14 +43,14 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
             final TravelNote mData = mList.get(position);
             if (convertView == null) {
                 convertView = mInflater.inflate(2130903066, parent, false);
-                TravelNoteAdapter$YoujiViewHolder holder = new TravelNoteAdapter$YoujiViewHolder(convertView);
+                YoujiViewHolder holder = new YoujiViewHolder(convertView);
                 convertView.setTag(holder);
                 // The typeface is set only when a row view is first inflated. Recycled views keep
                 // it, so the asset is loaded once per new view, not on every bind.
                 Typeface typeFace = Typeface.createFromAsset(mContext.getAssets(), "date.ttf");
                 holder.date_tv.setTypeface(typeFace);
             }
-            TravelNoteAdapter$YoujiViewHolder holder = (TravelNoteAdapter$YoujiViewHolder) convertView.getTag();
+            YoujiViewHolder holder = (YoujiViewHolder) convertView.getTag();
             DataProvider.getInstance().getImage(mData.face, holder.faceImg, 2, true, mImageDefault, 0, 0);
             holder.faceImg.setOnClickListener(new TravelNoteClickListener2(this,mData));
 
@@ -93,5 +98,44 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
             collectIv.setImageResource(2130837538);
         }
         collectIv.setOnClickListener(new CollectToggleClickListener(this, mData));
+    }
+
+    /**
+     * Holder with only the face image, filled by ButterKnife from R.id.face_iv.
+     */
+    public static class AdViewHolder {
+        @InjectView(R.id.face_iv)
+        ImageView faceImg;
+    }
+
+    /**
+     * Row holder for TravelNoteAdapter. Its fields are public so the adapter can set them directly.
+     */
+    public static class YoujiViewHolder {
+
+        @InjectView(R.id.face_iv)
+        public ImageView faceImg;
+        @InjectView(R.id.collect_iv)
+        public ImageView collect_iv;
+        @InjectView(R.id.sub_title_tv)
+        public TextView sub_title_tv;
+        @InjectView(R.id.label_tv)
+        public TextView label_tv;
+        @InjectView(R.id.title_tv)
+        public TextView titleTv;
+        @InjectView(R.id.date_tv)
+        public TextView date_tv;
+        @InjectView(R.id.play_view)
+        public PlayView play_view;
+        @InjectView(R.id.face_layout)
+        public View face_layout;
+
+        /**
+         * inject fills every annotated field. The view passed in must therefore contain all eight
+         * ids.
+         */
+        YoujiViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }

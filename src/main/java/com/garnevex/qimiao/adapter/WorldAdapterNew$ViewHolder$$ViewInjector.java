@@ -6,12 +6,12 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 /**
- * Fills every WorldAdapterNew$ViewHolder field. All fourteen ids are required, so each row layout
+ * Fills every WorldAdapterNew.ViewHolder field. All fourteen ids are required, so each row layout
  * must hold the group header plus both the one-image and two-image views. Two ids appear as raw
  * numbers and must stay identical to those in the holder's annotations. groupMoreLayout is kept as
  * a plain View with no cast.
  */
-public class WorldAdapterNew$ViewHolder$$ViewInjector<T extends WorldAdapterNew$ViewHolder> implements Injector<T> {
+public class WorldAdapterNew$ViewHolder$$ViewInjector<T extends WorldAdapterNew.ViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     target.groupTitleTv = finder.castView(
         finder.findRequiredView(source, R.id.group_title_tv, "field 'groupTitleTv'"), R.id.group_title_tv, "field 'groupTitleTv'");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class UserManager {
 
     private static final String KEY_USER = "user";
-    private static final ArrayList<UserManager$LoginListener> listeners = new ArrayList<UserManager$LoginListener>();
+    private static final ArrayList<LoginListener> listeners = new ArrayList<LoginListener>();
 
     private static SharedPreferences prefs() {
         return MApplication.mApplication.getSharedPreferences("user_info", Context.MODE_PRIVATE);
@@ -45,32 +45,47 @@ public class UserManager {
     public static void login(User user) {
         prefs().edit().putString(KEY_USER, new Gson().toJson(user)).commit();
         UrlCommon.setUserId(user.id);
-        for (UserManager$LoginListener l : new ArrayList<UserManager$LoginListener>(listeners))
+        for (LoginListener l : new ArrayList<LoginListener>(listeners))
             l.onLoginSuccess(user);
     }
 
     public static void loginFailed() {
-        for (UserManager$LoginListener l : new ArrayList<UserManager$LoginListener>(listeners))
+        for (LoginListener l : new ArrayList<LoginListener>(listeners))
             l.onLoginFailed();
     }
 
     public static void weiXinCallBack() {
-        for (UserManager$LoginListener l : new ArrayList<UserManager$LoginListener>(listeners))
+        for (LoginListener l : new ArrayList<LoginListener>(listeners))
             l.onWeiXinCallBack();
     }
 
     public static void logout() {
         prefs().edit().remove(KEY_USER).commit();
         UrlCommon.setUserId("");
-        for (UserManager$LoginListener l : new ArrayList<UserManager$LoginListener>(listeners))
+        for (LoginListener l : new ArrayList<LoginListener>(listeners))
             l.onLogout();
     }
 
-    public static void addListener(UserManager$LoginListener listener) {
+    public static void addListener(LoginListener listener) {
         listeners.add(listener);
     }
 
-    public static void removeListener(UserManager$LoginListener listener) {
+    public static void removeListener(LoginListener listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * Told by UserManager about login, failure, logout and WeChat's sign-in answer.
+     */
+    public interface LoginListener {
+
+        void onLoginSuccess(User user);
+
+        void onLoginFailed();
+
+        void onLogout();
+
+        /** WeChat answered; the server login follows. */
+        void onWeiXinCallBack();
     }
 }

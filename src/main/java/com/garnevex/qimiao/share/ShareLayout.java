@@ -23,7 +23,7 @@ public class ShareLayout extends FrameLayout implements View.OnClickListener {
 
     private LinearLayout share_root_view;
     private View share_bg_view;
-    private ShareLayout$ShareListener mShareListener;
+    private ShareListener mShareListener;
 
     public ShareLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -135,8 +135,15 @@ public class ShareLayout extends FrameLayout implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void setShareListener(ShareLayout$ShareListener mShareListener) {
+    public void setShareListener(ShareListener mShareListener) {
         this.mShareListener = mShareListener;
     }
 
+    public interface ShareListener {
+
+        /**
+         * Tag is ShareLayout's button code, 1 to 4.
+         */
+        void share(int tag);
+    }
 }

@@ -36,7 +36,7 @@ public class UpdateApp {
         return instance;
     }
 
-    public void updateAppOnLaunch(final Activity activity, final String packageName, UpdateApp$APP app) {
+    public void updateAppOnLaunch(final Activity activity, final String packageName, APP app) {
         DataProvider.getInstance().getData(URLFactory.getAppUpdate(packageName, app.app), false, new DataListener() {
             @Override
             public void onDataReady(Object data) {
@@ -70,5 +70,18 @@ public class UpdateApp {
                 })
                 .setNegativeButton("以后再说", null)
                 .show();
+    }
+
+    /**
+     * The apps the update check knows, with the name the server knows each by.
+     */
+    public enum APP {
+        QIMIAO(HttpConstant.App.QIMIAO);
+
+        public final String app;
+
+        APP(String app) {
+            this.app = app;
+        }
     }
 }

@@ -159,10 +159,32 @@ public class YjWebView extends FrameLayout {
         mWebView.setDownloadListener(mDownloadListener);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.setWebViewClient(mWebViewClient);
-        mWebView.setWebChromeClient(new YjWebView$WebChromeClient(this));
+        mWebView.setWebChromeClient(new WebChromeClient(this));
     }
 
     private void setListener() {
         mWebView.setOnKeyListener(new KeyListener(this));
+    }
+
+    public static class WebChromeClient extends android.webkit.WebChromeClient {
+
+        final YjWebView yjWebView;
+
+        public WebChromeClient(YjWebView yjWebView) {
+            this.yjWebView = yjWebView;
+        }
+
+        @Override
+        public void onProgressChanged(final WebView view,
+                                      final int newProgress) {
+            if (newProgress == 100) {
+                yjWebView.progressbar.setVisibility(View.GONE);
+            } else {
+                if (yjWebView.progressbar.getVisibility() == View.GONE)
+                    yjWebView.progressbar.setVisibility(View.VISIBLE);
+                yjWebView.progressbar.setProgress(newProgress);
+            }
+            super.onProgressChanged(view, newProgress);
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.garnevex.common.observable.NetObserver;
-import com.garnevex.common.observable.NetObserver$NetAction;
 import com.garnevex.common.tools.Network;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class NetMonitor extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetObserver$NetAction action = new NetObserver$NetAction(Network.isAvailable(context), Network.isWifi(context));
+        NetObserver.NetAction action = new NetObserver.NetAction(Network.isAvailable(context), Network.isWifi(context));
         for (NetObserver observer : new ArrayList<NetObserver>(observers))
             observer.notify(action);
     }
