@@ -11,6 +11,7 @@ import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.CommentActivity;
+import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import java.lang.reflect.Type;
@@ -62,7 +63,7 @@ public class CommentPageListener implements DataListener {
                     } else {
                         CommentActivity.setComments(activity, result.data);
                         CommentActivity.setCommentAdapter(activity, new CommentAdapter(activity, CommentActivity.getComments(activity),
-                                2130837527));
+                                R.drawable.default_freestyle));
                         CommentActivity.getCommentListView(activity).setAdapter(CommentActivity.getCommentAdapter(activity));
                         // Only the first page takes the total count from the reply.
                         CommentActivity.updateTotalCountFor(activity, result.count);

@@ -8,6 +8,7 @@ import com.garnevex.common.bean.Comment;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.CommentActivity;
+import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class CommentPostListener implements DataListener {
                     CommentActivity.setComments(activity, new ArrayList<Comment>());
                     CommentActivity.getComments(activity).add(mAction.data.get(0));
                     CommentActivity.setCommentAdapter(activity, new CommentAdapter(activity, CommentActivity.getComments(activity),
-                            2130837527));
+                            R.drawable.default_freestyle));
                     CommentActivity.getCommentListView(activity).setAdapter(CommentActivity.getCommentAdapter(activity));
                 }
                 

@@ -9,6 +9,7 @@ import com.garnevex.common.bean.JsonData;
 import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.ToastUtils;
 import com.garnevex.qimiao.LoginActivity;
+import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.WebViewActivity;
 import com.garnevex.qimiao.login.UserManager;
 
@@ -32,7 +33,7 @@ public class WebViewCollectClickListener implements View.OnClickListener {
             public void onNoData(int errType) {
                 // A network failure only shows a toast; the collection state stays as it was.
                 ToastUtils.showToast(activity.getApplicationContext(),
-                        2131099758);
+                        R.string.collect_failed);
             }
 
             @Override
@@ -48,16 +49,16 @@ public class WebViewCollectClickListener implements View.OnClickListener {
                         // and the icon follows.
                         if (WebViewActivity.getArticle(activity).is_collection==1) {
                             WebViewActivity.getArticle(activity).is_collection = 0;
-                            activity.right_iv2.setImageResource(2130837519);
+                            activity.right_iv2.setImageResource(R.drawable.common_rsx_collection_dm);
                             ToastUtils.showToast(
                                     activity.getApplicationContext(), activity
-                                            .getString(2131099669));
+                                            .getString(R.string.cancel_collect_success));
                         } else {
                             WebViewActivity.getArticle(activity).is_collection = 1;
-                            activity.right_iv2.setImageResource(2130837520);
+                            activity.right_iv2.setImageResource(R.drawable.common_rsx_collection_highlight_dm);
                             ToastUtils.showToast(
                                     activity.getApplicationContext(), activity
-                                            .getString(2131099681));
+                                            .getString(R.string.collect_success));
                         }
                         WebViewActivity.refreshCollection(activity);
                     }

@@ -16,24 +16,24 @@ public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivi
     View view;
     // findRequiredView fails when the view is missing, so every view here must exist in
     // activity_home, including the community tab that is hidden in one layout.
-    view = finder.findRequiredView(source, 2131492891, "field 'viewPager'");
-    target.contentPager = finder.castView(view, 2131492891, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131492892, "field 'homeRecommendTv' and method 'onClick'");
-    target.recommendTab = finder.castView(view, 2131492892, "field 'homeRecommendTv'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.contentPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.home_recommend_tv, "field 'homeRecommendTv' and method 'onClick'");
+    target.recommendTab = finder.castView(view, R.id.home_recommend_tv, "field 'homeRecommendTv'");
     view.setOnClickListener(
       new HomeFirstClickListener(this, target)
     );
-    view = finder.findRequiredView(source, 2131492894, "field 'homeCommunityTv' and method 'onClick'");
-    target.communityTab = finder.castView(view, 2131492894, "field 'homeCommunityTv'");
+    view = finder.findRequiredView(source, R.id.home_community_tv, "field 'homeCommunityTv' and method 'onClick'");
+    target.communityTab = finder.castView(view, R.id.home_community_tv, "field 'homeCommunityTv'");
     view.setOnClickListener(
       new HomeSecondClickListener(this, target)
     );
-    view = finder.findRequiredView(source, 2131492895, "field 'homeMyTv' and method 'onClick'");
-    target.myTab = finder.castView(view, 2131492895, "field 'homeMyTv'");
+    view = finder.findRequiredView(source, R.id.home_my_tv, "field 'homeMyTv' and method 'onClick'");
+    target.myTab = finder.castView(view, R.id.home_my_tv, "field 'homeMyTv'");
     view.setOnClickListener(
       new HomeThirdClickListener(this, target)
     );
-    view = finder.findRequiredView(source, 2131492893, "field 'commnunity_layout'");
+    view = finder.findRequiredView(source, R.id.commnunity_layout, "field 'commnunity_layout'");
     // The field is a plain View, so no cast is needed.
     target.communityLayout = view;
   }

@@ -11,10 +11,10 @@ import com.garnevex.qimiao.views.PagerSlidingTabStrip;
 public class MyCollectionActivity$$ViewInjector<T extends com.garnevex.qimiao.MyCollectionActivity> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492902, "field 'pagerslidingtabstrip'");
-    target.tabStrip = finder.castView(view, 2131492902, "field 'pagerslidingtabstrip'");
-    view = finder.findRequiredView(source, 2131492903, "field 'viewpager'");
-    target.viewPager = finder.castView(view, 2131492903, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.pagerslidingtabstrip, "field 'pagerslidingtabstrip'");
+    target.tabStrip = finder.castView(view, R.id.pagerslidingtabstrip, "field 'pagerslidingtabstrip'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
   }
 
   /**

@@ -10,7 +10,7 @@ public class MyCommentActivity extends RootFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903046);
+        setContentView(R.layout.activity_my_comment);
         setTextTitle("我的评论", null);
 
         // add() puts the fragment into fl_container, so the layout set above must contain that

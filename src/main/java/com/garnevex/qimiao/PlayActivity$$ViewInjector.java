@@ -15,29 +15,29 @@ public class PlayActivity$$ViewInjector<T extends com.garnevex.qimiao.PlayActivi
     public void inject(Finder finder, final T target, Object source)
     {
         View view;
-        view = finder.findRequiredView(source, 2131492905, "field 'surfaceview'");
-        target.surfaceview = finder.castView(view, 2131492905, "field 'surfaceview'");
-        view = finder.findRequiredView(source, 2131492907, "field 'backIv' and method 'onClick'");
-        target.backIv = finder.castView(view, 2131492907, "field 'backIv'");
+        view = finder.findRequiredView(source, R.id.surfaceview, "field 'surfaceview'");
+        target.surfaceview = finder.castView(view, R.id.surfaceview, "field 'surfaceview'");
+        view = finder.findRequiredView(source, R.id.exit_iv, "field 'backIv' and method 'onClick'");
+        target.backIv = finder.castView(view, R.id.exit_iv, "field 'backIv'");
         // Each clickable view gets its own listener object holding the target.
         view.setOnClickListener(new PlayFirstClickListener(this, target));
-        view = finder.findRequiredView(source, 2131492913, "field 'playIv'");
-        target.playIv = finder.castView(view, 2131492913, "field 'playIv'");
-        view = finder.findRequiredView(source, 2131492908, "field 'nameTv' and method 'onClick'");
-        target.nameTv = finder.castView(view, 2131492908, "field 'nameTv'");
+        view = finder.findRequiredView(source, R.id.play_iv, "field 'playIv'");
+        target.playIv = finder.castView(view, R.id.play_iv, "field 'playIv'");
+        view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv' and method 'onClick'");
+        target.nameTv = finder.castView(view, R.id.name_tv, "field 'nameTv'");
         view.setOnClickListener(new PlaySecondClickListener(this, target));
-        view = finder.findRequiredView(source, 2131492909, "field 'smallPlayIv'");
-        target.smallPlayIv = finder.castView(view, 2131492909, "field 'smallPlayIv'");
-        view = finder.findRequiredView(source, 2131492910, "field 'currentTimeTv'");
-        target.currentTimeTv = finder.castView(view, 2131492910, "field 'currentTimeTv'");
-        view = finder.findRequiredView(source, 2131492911, "field 'durationTimeTv'");
-        target.durationTimeTv = finder.castView(view, 2131492911, "field 'durationTimeTv'");
-        view = finder.findRequiredView(source, 2131492912, "field 'progressbar'");
-        target.progressbar = finder.castView(view, 2131492912, "field 'progressbar'");
-        view = finder.findRequiredView(source, 2131492906, "field 'progressLayout'");
-        target.progressLayout = finder.castView(view, 2131492906, "field 'progressLayout'");
-        view = finder.findRequiredView(source, 2131492904, "field 'surfaceLayout'");
-        target.surfaceLayout = finder.castView(view, 2131492904, "field 'surfaceLayout'");
+        view = finder.findRequiredView(source, R.id.screen_small_play_iv, "field 'smallPlayIv'");
+        target.smallPlayIv = finder.castView(view, R.id.screen_small_play_iv, "field 'smallPlayIv'");
+        view = finder.findRequiredView(source, R.id.currenttime_tv, "field 'currentTimeTv'");
+        target.currentTimeTv = finder.castView(view, R.id.currenttime_tv, "field 'currentTimeTv'");
+        view = finder.findRequiredView(source, R.id.durationtime_tv, "field 'durationTimeTv'");
+        target.durationTimeTv = finder.castView(view, R.id.durationtime_tv, "field 'durationTimeTv'");
+        view = finder.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
+        target.progressbar = finder.castView(view, R.id.progressbar, "field 'progressbar'");
+        view = finder.findRequiredView(source, R.id.top_ll, "field 'progressLayout'");
+        target.progressLayout = finder.castView(view, R.id.top_ll, "field 'progressLayout'");
+        view = finder.findRequiredView(source, R.id.surface_control_ll, "field 'surfaceLayout'");
+        target.surfaceLayout = finder.castView(view, R.id.surface_control_ll, "field 'surfaceLayout'");
     }
 
     /**

@@ -16,19 +16,19 @@ public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebView
     {
         View view;
         // Description strings only label the error when a required view is missing.
-        view = finder.findRequiredView(source, 2131492923, "field 'mYjWebView'");
-        target.webView = finder.castView(view, 2131492923, "field 'mYjWebView'");
-        view = finder.findRequiredView(source, 2131492925, "field 'tv_eye'");
-        target.eyeTv = finder.castView(view, 2131492925, "field 'tv_eye'");
-        view = finder.findRequiredView(source, 2131492926, "field 'tv_comment' and method 'onClick'");
-        target.commentTv = finder.castView(view, 2131492926, "field 'tv_comment'");
+        view = finder.findRequiredView(source, R.id.webView, "field 'mYjWebView'");
+        target.webView = finder.castView(view, R.id.webView, "field 'mYjWebView'");
+        view = finder.findRequiredView(source, R.id.tv_eye, "field 'tv_eye'");
+        target.eyeTv = finder.castView(view, R.id.tv_eye, "field 'tv_eye'");
+        view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onClick'");
+        target.commentTv = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
         view.setOnClickListener(new WebViewFirstClickListener(this, target));
-        view = finder.findRequiredView(source, 2131492924, "field 'bottom_layout'");
+        view = finder.findRequiredView(source, R.id.bottom_layout, "field 'bottom_layout'");
         // bottomLayout is a plain View, so it is stored without a cast.
         target.bottomLayout = view;
         // This view gets only a click listener and no field, so reset() has nothing to clear for
         // it.
-        view = finder.findRequiredView(source, 2131492933, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_title_right, "method 'onClick'");
         view.setOnClickListener(new WebViewSecondClickListener(this, target));
     }
 

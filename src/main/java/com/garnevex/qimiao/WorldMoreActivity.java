@@ -13,7 +13,7 @@ public class WorldMoreActivity extends RootFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903041);
+        setContentView(R.layout.activity_world_more);
         try {
             // A missing or wrong-type extra throws here and is caught, leaving the page with no
             // title and no list.

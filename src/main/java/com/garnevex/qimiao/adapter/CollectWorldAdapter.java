@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Article;
+import com.garnevex.qimiao.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +29,7 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 	private int firstVideoIndex = -1;
 
 	public CollectWorldAdapter(Context context, List<Article> list) {
-		super(context, list, 2130837516);
+		super(context, list, R.drawable.default_image);
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 			Article article = mList.get(position);
 			if (view == null) {
 				view = mInflater
-						.inflate(2130903068, parent, false);
+						.inflate(R.layout.item_collect_article, parent, false);
 				// The holder is made once per inflated row and found again through the tag when
 				// the row is recycled.
 				view.setTag(new ViewHolder(view));
@@ -67,8 +68,8 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 			ButterKnife.inject(this, view);
 		}
 
-		@InjectView(2131492948) ImageView faceImg;
-		@InjectView(2131492977) TextView titleTvSmall;
-		@InjectView(2131492978) TextView titleTvBig;
+		@InjectView(R.id.face_img) ImageView faceImg;
+		@InjectView(R.id.title_small_tv) TextView titleTvSmall;
+		@InjectView(R.id.title_big_tv) TextView titleTvBig;
 	}
 }

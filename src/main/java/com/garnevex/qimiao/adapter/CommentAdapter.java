@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.constant.URLFactory;
+import com.garnevex.qimiao.R;
 
 import java.util.List;
 
@@ -55,9 +56,9 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 			// The layout is picked once per inflate. Recycled rows keep it, which holds because
 			// isMy is only set in a constructor.
 			if (isMy) {
-				convertView = mInflater.inflate(2130903062, null);
+				convertView = mInflater.inflate(R.layout.item_my_comment, null);
 			} else {
-				convertView = mInflater.inflate(2130903061,
+				convertView = mInflater.inflate(R.layout.item_comment,
 						null);
 			}
 			viewHolder = new ViewHolder(convertView);
@@ -108,12 +109,12 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 			viewHolder.targetLayout.setVisibility(View.VISIBLE);
 			viewHolder.titleTv.setText(comment.target.title);
 			if (comment.target.type == 2) {
-				viewHolder.targetIv.setImageResource(2130837515);
+				viewHolder.targetIv.setImageResource(R.drawable.icon_target_travel_note);
 				viewHolder.targetLayout
 						.setOnClickListener(new CommentTargetClickListener(this,
 								comment));
 			} else if (comment.target.type == 1) {
-				viewHolder.targetIv.setImageResource(2130837510);
+				viewHolder.targetIv.setImageResource(R.drawable.icon_target_article);
 				viewHolder.targetLayout
 						.setOnClickListener(new CommentArticleClickListener(
 								this, comment));
@@ -161,13 +162,13 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 			ButterKnife.inject(this, view);
 		}
 
-		@InjectView(2131492937) ImageView headerIv;
-		@InjectView(2131492908) TextView nameTv;
-		@InjectView(2131492959) TextView timeTv;
-		@InjectView(2131492960) TextView contentTv;
-		@InjectView(2131492962) ImageView targetIv;
-		@InjectView(2131492949) TextView titleTv;
-		@InjectView(2131492928) View rootView;
-		@InjectView(2131492961) RelativeLayout targetLayout;
+		@InjectView(R.id.header_iv) ImageView headerIv;
+		@InjectView(R.id.name_tv) TextView nameTv;
+		@InjectView(R.id.time_tv) TextView timeTv;
+		@InjectView(R.id.content_tv) TextView contentTv;
+		@InjectView(R.id.target_iv) ImageView targetIv;
+		@InjectView(R.id.title_tv) TextView titleTv;
+		@InjectView(R.id.root_view) View rootView;
+		@InjectView(R.id.target_layout) RelativeLayout targetLayout;
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import com.garnevex.qimiao.R;
 
 /**
  * Binds all seven holder views by id. Each is required, so inject throws if the layout lacks one.
@@ -14,19 +15,19 @@ import butterknife.ButterKnife.Injector;
 public class OfflineWatchAdapter$ViewHolder$$ViewInjector<T extends OfflineWatchAdapter.ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492948, "field 'faceImg'");
-    target.faceImg = finder.castView(view, 2131492948, "field 'faceImg'");
-    view = finder.findRequiredView(source, 2131492963, "field 'stateTv'");
-    target.stateTv = finder.castView(view, 2131492963, "field 'stateTv'");
-    view = finder.findRequiredView(source, 2131492949, "field 'titleTv'");
-    target.titleTv = finder.castView(view, 2131492949, "field 'titleTv'");
-    view = finder.findRequiredView(source, 2131492912, "field 'progressbar'");
-    target.progressbar = finder.castView(view, 2131492912, "field 'progressbar'");
-    view = finder.findRequiredView(source, 2131492964, "field 'progressTv'");
-    target.progressTv = finder.castView(view, 2131492964, "field 'progressTv'");
-    view = finder.findRequiredView(source, 2131492965, "field 'size_tv'");
-    target.sizeTv = finder.castView(view, 2131492965, "field 'size_tv'");
-    view = finder.findRequiredView(source, 2131492928, "field 'root_view'");
+    view = finder.findRequiredView(source, R.id.face_img, "field 'faceImg'");
+    target.faceImg = finder.castView(view, R.id.face_img, "field 'faceImg'");
+    view = finder.findRequiredView(source, R.id.state_tv, "field 'stateTv'");
+    target.stateTv = finder.castView(view, R.id.state_tv, "field 'stateTv'");
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
+    target.progressbar = finder.castView(view, R.id.progressbar, "field 'progressbar'");
+    view = finder.findRequiredView(source, R.id.progress_tv, "field 'progressTv'");
+    target.progressTv = finder.castView(view, R.id.progress_tv, "field 'progressTv'");
+    view = finder.findRequiredView(source, R.id.size_tv, "field 'size_tv'");
+    target.sizeTv = finder.castView(view, R.id.size_tv, "field 'size_tv'");
+    view = finder.findRequiredView(source, R.id.root_view, "field 'root_view'");
     // root_view is kept as a plain View, so there is no cast.
     target.rootView = view;
   }

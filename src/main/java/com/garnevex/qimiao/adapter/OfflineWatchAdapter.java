@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.tools.VUtils;
+import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.fragment.OfflineWatchFragment;
 import com.garnevex.qimiao.local.bean.DownTask;
 
@@ -37,7 +38,7 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 
 	public OfflineWatchAdapter(Context context, List<DownTask> list,
 			OfflineWatchFragment fragment) {
-		super(context, list, 2130837516);
+		super(context, list, R.drawable.default_image);
 		mOfflineWatchFragment = fragment;
 	}
 
@@ -48,7 +49,7 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 		try {
 			DownTask task = mList.get(position);
 			if (view == null) {
-				view = mInflater.inflate(2130903064,
+				view = mInflater.inflate(R.layout.item_offline_watch,
 						parent, false);
 				view.setTag(new ViewHolder(view));
 			}
@@ -84,25 +85,25 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 				holder.stateTv.setText("等待中");
 				holder.progressTv.setTextColor(Color.parseColor("#aaaaaa"));
 				VUtils.setDrawbleLeft(mContext, holder.stateTv,
-						2130837567);
+						R.drawable.icon_offline_waiting);
 				holder.progressbar.setProgressDrawable(mContext.getResources()
-						.getDrawable(2130837568));
+						.getDrawable(R.drawable.progress_grey));
 				break;
 			case 2:// ioing
 				holder.stateTv.setText("缓存中");
 				holder.progressTv.setTextColor(Color.parseColor("#fbd7b1"));
 				holder.progressbar.setProgressDrawable(mContext.getResources()
-						.getDrawable(2130837569));
+						.getDrawable(R.drawable.progress_orange));
 				VUtils.setDrawbleLeft(mContext, holder.stateTv,
-						2130837565);
+						R.drawable.icon_offline_loading);
 				break;
 			case 3:// pause
 				holder.stateTv.setText("已暂停");
 				holder.progressTv.setTextColor(Color.parseColor("#aaaaaa"));
 				VUtils.setDrawbleLeft(mContext, holder.stateTv,
-						2130837566);
+						R.drawable.icon_offline_paused);
 				holder.progressbar.setProgressDrawable(mContext.getResources()
-						.getDrawable(2130837568));
+						.getDrawable(R.drawable.progress_grey));
 				break;
 			// State 4 needs nothing here because its state views are hidden.
 			default:
@@ -142,12 +143,12 @@ public class OfflineWatchAdapter extends BaseAdapterEx<DownTask> {
 			ButterKnife.inject(this, view);
 		}
 
-		@InjectView(2131492948) ImageView faceImg;
-		@InjectView(2131492963) TextView stateTv;
-		@InjectView(2131492949) TextView titleTv;
-		@InjectView(2131492912) ProgressBar progressbar;
-		@InjectView(2131492964) TextView progressTv;
-		@InjectView(2131492965) TextView sizeTv;
-		@InjectView(2131492928) View rootView;
+		@InjectView(R.id.face_img) ImageView faceImg;
+		@InjectView(R.id.state_tv) TextView stateTv;
+		@InjectView(R.id.title_tv) TextView titleTv;
+		@InjectView(R.id.progressbar) ProgressBar progressbar;
+		@InjectView(R.id.progress_tv) TextView progressTv;
+		@InjectView(R.id.size_tv) TextView sizeTv;
+		@InjectView(R.id.root_view) View rootView;
 	}
 }

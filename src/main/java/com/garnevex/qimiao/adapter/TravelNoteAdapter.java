@@ -31,7 +31,7 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
 
 
     public TravelNoteAdapter(Context context, List<TravelNote> travelList, HashMap<Integer, String> mDateMaps) {
-        super(context, travelList, 2130837516);
+        super(context, travelList, R.drawable.default_image);
         this.mDateMaps = mDateMaps;
     }
 
@@ -42,7 +42,7 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
             // the method then returns convertView as passed in, which may be null.
             final TravelNote mData = mList.get(position);
             if (convertView == null) {
-                convertView = mInflater.inflate(2130903066, parent, false);
+                convertView = mInflater.inflate(R.layout.item_travel_note, parent, false);
                 YoujiViewHolder holder = new YoujiViewHolder(convertView);
                 convertView.setTag(holder);
                 // The typeface is set only when a row view is first inflated. Recycled views keep
@@ -93,9 +93,9 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
         collectIv.setVisibility(View.VISIBLE);
         // is_collection 1 selects one icon. Any other value selects the other.
         if (mData.is_collection == 1) {
-            collectIv.setImageResource(2130837539);
+            collectIv.setImageResource(R.drawable.ic_collect_yes);
         } else {
-            collectIv.setImageResource(2130837538);
+            collectIv.setImageResource(R.drawable.ic_collect_no);
         }
         collectIv.setOnClickListener(new CollectToggleClickListener(this, mData));
     }

@@ -25,7 +25,7 @@ public class WorldAdapterNew$ViewHolder$$ViewInjector<T extends WorldAdapterNew.
     target.titleTvBig1 = finder.castView(
         finder.findRequiredView(source, R.id.title_big_tv1, "field 'titleTvBig1'"), R.id.title_big_tv1, "field 'titleTvBig1'");
     target.oneImgLayout = finder.castView(
-        finder.findRequiredView(source, 2131492976, "field 'oneImgLayout'"), 2131492976, "field 'oneImgLayout'");
+        finder.findRequiredView(source, R.id.one_img_layout, "field 'oneImgLayout'"), R.id.one_img_layout, "field 'oneImgLayout'");
     target.faceImg2 = finder.castView(
         finder.findRequiredView(source, R.id.face_iv2, "field 'faceImg2'"), R.id.face_iv2, "field 'faceImg2'");
     target.titleTvSmall2 = finder.castView(
@@ -35,7 +35,7 @@ public class WorldAdapterNew$ViewHolder$$ViewInjector<T extends WorldAdapterNew.
     target.faceImg = finder.castView(
         finder.findRequiredView(source, R.id.face_iv, "field 'faceImg'"), R.id.face_iv, "field 'faceImg'");
     target.titleTvSmall = finder.castView(
-        finder.findRequiredView(source, 2131492977, "field 'titleTvSmall'"), 2131492977, "field 'titleTvSmall'");
+        finder.findRequiredView(source, R.id.title_small_tv, "field 'titleTvSmall'"), R.id.title_small_tv, "field 'titleTvSmall'");
     target.titleTvBig = finder.castView(
         finder.findRequiredView(source, R.id.title_big_tv, "field 'titleTvBig'"), R.id.title_big_tv, "field 'titleTvBig'");
     target.twoImgLayout = finder.castView(

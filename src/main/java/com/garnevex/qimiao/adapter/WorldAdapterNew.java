@@ -37,12 +37,12 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
     public boolean mShowTitle = true;
 
     public WorldAdapterNew(Context context, List<ArticleBlock> mZiXunList) {
-        super(context, mZiXunList, 2130837591);
+        super(context, mZiXunList, R.drawable.world_default_image);
         pickOutTitle(this.mList);
     }
 
     public WorldAdapterNew(Context context, List<ArticleBlock> mZiXunList, boolean showTitle) {
-        super(context, mZiXunList, 2130837591);
+        super(context, mZiXunList, R.drawable.world_default_image);
         pickOutTitle(this.mList);
         mShowTitle = showTitle;
     }
@@ -76,7 +76,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
     public View getView(int position, View convertView, ViewGroup parent) {
         try {
             if (convertView == null) {
-                convertView = mInflater.inflate(2130903067, parent, false);
+                convertView = mInflater.inflate(R.layout.item_world, parent, false);
 
                 ViewHolder viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
@@ -115,7 +115,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
 
                     // The height is set on every bind, because a recycled view may still carry
                     // template 3's taller height.
-                    setImgLayoutHeight(holder.oneImgLayout, mContext.getResources().getDimensionPixelSize(2131165205));
+                    setImgLayoutHeight(holder.oneImgLayout, mContext.getResources().getDimensionPixelSize(R.dimen.world_one_img_height));
 
                     setText(mZiXun.articles.get(0), holder.titleTvBig, holder.titleTvSmall);
 
@@ -142,7 +142,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
 
                     // Template 3 uses twice the base height minus 7dp. For example, a base of
                     // 200px and 7dp = 14px at density 2 gives 386px.
-                    setImgLayoutHeight(holder.oneImgLayout, mContext.getResources().getDimensionPixelSize(2131165205) * 2 -
+                    setImgLayoutHeight(holder.oneImgLayout, mContext.getResources().getDimensionPixelSize(R.dimen.world_one_img_height) * 2 -
                             DisplayMetricsTools.dip2px(mContext, 7.0F));
 
                     DataProvider.getInstance().getImage(mZiXun.articles.get(0).face, holder.faceImg, 2, true, mImageDefault, 600, 0);
@@ -206,7 +206,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
         TextView titleTvSmall1;
         @InjectView(R.id.title_big_tv1)
         TextView titleTvBig1;
-        @InjectView(2131492976)
+        @InjectView(R.id.one_img_layout)
         RelativeLayout oneImgLayout;
 
         @InjectView(R.id.face_iv2)
@@ -218,7 +218,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
 
         @InjectView(R.id.face_iv)
         ImageView faceImg;
-        @InjectView(2131492977)
+        @InjectView(R.id.title_small_tv)
         TextView titleTvSmall;
         @InjectView(R.id.title_big_tv)
         TextView titleTvBig;

@@ -10,30 +10,31 @@ import unnamed.MyFragmentThirdClickListener;
 import unnamed.MyFragmentFourthClickListener;
 import unnamed.MyFragmentFifthClickListener;
 import unnamed.MyFragmentSixthClickListener;
+import com.garnevex.qimiao.R;
 
 public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws when the id is missing. The text only names the field and method in
     // that error.
-    view = finder.findRequiredView(source, 2131492937, "field 'headerIv' and method 'onClick'");
-    target.avatarView = finder.castView(view, 2131492937, "field 'headerIv'");
+    view = finder.findRequiredView(source, R.id.header_iv, "field 'headerIv' and method 'onClick'");
+    target.avatarView = finder.castView(view, R.id.header_iv, "field 'headerIv'");
     view.setOnClickListener(new MyFragmentFirstClickListener(this,target));
-    view = finder.findRequiredView(source, 2131492941, "field 'logout_tv' and method 'onClick'");
-    target.logoutView = finder.castView(view, 2131492941, "field 'logout_tv'");
+    view = finder.findRequiredView(source, R.id.logout_tv, "field 'logout_tv' and method 'onClick'");
+    target.logoutView = finder.castView(view, R.id.logout_tv, "field 'logout_tv'");
     view.setOnClickListener(new MyFragmentSecondClickListener(this,target));
-    view = finder.findRequiredView(source, 2131492908, "field 'nameTv' and method 'onClick'");
-    target.nameView = finder.castView(view, 2131492908, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv' and method 'onClick'");
+    target.nameView = finder.castView(view, R.id.name_tv, "field 'nameTv'");
     view.setOnClickListener(new MyFragmentThirdClickListener(this,target));
-    view = finder.findRequiredView(source, 2131492938, "field 'collectLayout' and method 'onClick'");
-    target.collectLayout = finder.castView(view, 2131492938, "field 'collectLayout'");
+    view = finder.findRequiredView(source, R.id.collect_layout, "field 'collectLayout' and method 'onClick'");
+    target.collectLayout = finder.castView(view, R.id.collect_layout, "field 'collectLayout'");
     view.setOnClickListener(new MyFragmentFourthClickListener(this,target));
-    view = finder.findRequiredView(source, 2131492939, "field 'commentLayout' and method 'onClick'");
-    target.commentLayout = finder.castView(view, 2131492939, "field 'commentLayout'");
+    view = finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout' and method 'onClick'");
+    target.commentLayout = finder.castView(view, R.id.comment_layout, "field 'commentLayout'");
     view.setOnClickListener(new MyFragmentFifthClickListener(this,target));
     // The sixth view gets a click listener but is not stored, so reset has nothing to clear for
     // it.
-    view = finder.findRequiredView(source, 2131492940, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.offline_watch_layout, "method 'onClick'");
     view.setOnClickListener(new MyFragmentSixthClickListener(this,target));
   }
 
