@@ -69,7 +69,7 @@ public class ApiServer {
         String id, name, nick, logo;
     }
 
-    static class Cm {
+    static class StoredComment {
         int id, target;
         String user_id, puser_id = "0", content;
         LocalDateTime ctime;
@@ -85,7 +85,7 @@ public class ApiServer {
     private final Map<Integer, Item> items = new LinkedHashMap<>();
     private final List<Item> recommends = new ArrayList<>();
     private final List<Block> blocks = new ArrayList<>();
-    private final List<Cm> comments = new ArrayList<>();
+    private final List<StoredComment> comments = new ArrayList<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> logins = new HashMap<>();
     private final Map<String, LinkedHashSet<Integer>> collections = new HashMap<>();
@@ -200,7 +200,7 @@ public class ApiServer {
         LocalDateTime time = LocalDateTime.of(2025, 6, 8, 12, 0);
         for (int[] seed : seeds) {
             for (int k = 1; k <= seed[1]; k++) {
-                Cm c = comment(seed[0], String.valueOf(k % 4 + 1), "第" + k + "条评论：风景真美，想去！");
+                StoredComment c = comment(seed[0], String.valueOf(k % 4 + 1), "第" + k + "条评论：风景真美，想去！");
                 if (k % 5 == 0)
                     c.puser_id = String.valueOf((k + 1) % 4 + 1);
                 c.ctime = time = time.plusMinutes(37);
@@ -232,8 +232,8 @@ public class ApiServer {
         return u;
     }
 
-    private Cm comment(int target, String userId, String content) {
-        Cm c = new Cm();
+    private StoredComment comment(int target, String userId, String content) {
+        StoredComment c = new StoredComment();
         c.id = ++nextComment;
         c.target = target;
         c.user_id = userId;
@@ -387,13 +387,13 @@ public class ApiServer {
     private String comments(Map<String, String> p) {
         Item it = items.get(num(p, "target_id"));
         int sid = num(p, "sid");
-        List<Cm> all = new ArrayList<>();
+        List<StoredComment> all = new ArrayList<>();
         if (it != null && String.valueOf(it.comment_type).equals(p.get("target_type")))
-            for (Cm c : comments)
+            for (StoredComment c : comments)
                 if (c.target == it.id)
                     all.add(0, c);
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Cm c : all)
+        for (StoredComment c : all)
             if ((sid == 0 || c.id < sid) && data.size() < num(p, "nu"))
                 data.add(comment(c, null));
         return answer(data, all.size());
@@ -405,13 +405,13 @@ public class ApiServer {
         if (!users.containsKey(userId) || it == null || content.isEmpty()
                 || !String.valueOf(it.comment_type).equals(p.get("target_type")))
             return answer(FAIL);
-        Cm c = comment(it.id, userId, content);
+        StoredComment c = comment(it.id, userId, content);
         c.puser_id = p.getOrDefault("puser_id", "0");
         return answer(OK, Collections.singletonList(comment(c, null)), -1);
     }
 
     private String deleteComment(int id, String uid) {
-        Cm c = find(id);
+        StoredComment c = find(id);
         if (c == null)
             return answer(DATA_NULL);
         if (!c.user_id.equals(uid))
@@ -422,7 +422,7 @@ public class ApiServer {
 
     private String myComments(int sn, int nu, String uid) {
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Cm c : comments)
+        for (StoredComment c : comments)
             if (c.user_id.equals(uid))
                 all.add(0, comment(c, uid));
         return list(all, sn, nu);
@@ -500,7 +500,7 @@ public class ApiServer {
     }
 
     /** A comment with its user, the user it answers, and (for my comments) its target. */
-    private Map<String, Object> comment(Cm c, String targetFor) {
+    private Map<String, Object> comment(StoredComment c, String targetFor) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(c.id));
         m.put("user_id", c.user_id);
@@ -514,8 +514,8 @@ public class ApiServer {
         return m;
     }
 
-    private Cm find(int id) {
-        for (Cm c : comments)
+    private StoredComment find(int id) {
+        for (StoredComment c : comments)
             if (c.id == id)
                 return c;
         return null;
@@ -523,7 +523,7 @@ public class ApiServer {
 
     private int count(int target) {
         int n = 0;
-        for (Cm c : comments)
+        for (StoredComment c : comments)
             if (c.target == target)
                 n++;
         return n;

@@ -43,12 +43,12 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        String[] a = account;
+        String[] account = Tencent.account;
         post(() -> {
-            if (a == null)
+            if (account == null)
                 listener.onCancel();
             else
-                listener.onComplete(new JSONObject(Map.of("openid", a[0], "access_token", token(a),
+                listener.onComplete(new JSONObject(Map.of("openid", account[0], "access_token", token(account),
                         "expires_in", "3600")));
         });
     }
@@ -74,8 +74,8 @@ public class Tencent {
         post(() -> listener.onComplete(new JSONObject()));
     }
 
-    static String token(String[] a) {
-        return "token" + a[0].hashCode();
+    static String token(String[] account) {
+        return "token" + account[0].hashCode();
     }
 
     /** Answers come back on the main thread, as from the QQ app. */

@@ -19,10 +19,11 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        String[] a = Tencent.account;
+        String[] account = Tencent.account;
         Tencent.post(() -> {
-            if (a != null && a[0].equals(tencent.openId) && Tencent.token(a).equals(tencent.accessToken))
-                listener.onComplete(new JSONObject(Map.of("nickname", a[1], "figureurl_qq_2", a[2])));
+            if (account != null && account[0].equals(tencent.openId)
+                    && Tencent.token(account).equals(tencent.accessToken))
+                listener.onComplete(new JSONObject(Map.of("nickname", account[1], "figureurl_qq_2", account[2])));
             else
                 listener.onError(new UiError());
         });

@@ -86,10 +86,10 @@ public class DataProvider {
                 try {
                     HttpURLConnection conn = open(url);
                     int code = conn.getResponseCode();
-                    Bitmap bm = code == 200 ? BitmapFactory.decodeStream(conn.getInputStream()) : null;
+                    Bitmap bm = code == HttpURLConnection.HTTP_OK ? BitmapFactory.decodeStream(conn.getInputStream()) : null;
                     conn.disconnect();
                     if (bm == null) {
-                        post(listener, null, code == 200 ? -1 : code);
+                        post(listener, null, code == HttpURLConnection.HTTP_OK ? -1 : code);
                         return;
                     }
                     int w = width > 0 ? width : height > 0 ? bm.getWidth() * height / bm.getHeight() : bm.getWidth();
@@ -127,7 +127,7 @@ public class DataProvider {
                         out.close();
                     }
                     int code = conn.getResponseCode();
-                    if (code != 200) {
+                    if (code != HttpURLConnection.HTTP_OK) {
                         conn.disconnect();
                         post(listener, null, code);
                         return;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the article page (WebViewActivity), opened from a recommend row of type 1. */
+/** The article page (WebViewActivity), opened from a recommend row of type 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePageTest {
 

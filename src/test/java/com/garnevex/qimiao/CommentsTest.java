@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CommentDeleteResultListener;
 
-/** Job 11: the comments screen (CommentActivity) of an article. */
+/** The comments screen (CommentActivity) of an article. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

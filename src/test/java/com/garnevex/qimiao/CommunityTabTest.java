@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import java.time.Duration;
 import java.util.TreeSet;
 
-/** Job 8: the community tab (WorldFragment) in HomeActivity. */
+/** The community tab (WorldFragment) in HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 

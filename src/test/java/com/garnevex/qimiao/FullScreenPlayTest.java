@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Job 7: PlayActivity plays a note's video full screen (its cached file when downloaded). */
+/** PlayActivity plays a note's video full screen (its cached file when downloaded). */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenPlayTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: HomeActivity's tabs, swipe, ToRecommendEvent and Back twice to exit. */
+/** HomeActivity's tabs, swipe, ToRecommendEvent and Back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -37,7 +37,7 @@ public class HomeTabsTest {
         TestSupport.startServer();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-        pager = (ViewPager) home.findViewById(R.id.viewPager);
+        pager = home.findViewById(R.id.viewPager);
     }
 
     @After

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import config.MyConfig;
 
-/** Job 5: a recommend row's play button plays the note's video inline. */
+/** A recommend row's play button plays the note's video inline. */
 @RunWith(RobolectricTestRunner.class)
 public class InlineVideoTest {
 

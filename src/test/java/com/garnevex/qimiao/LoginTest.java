@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: login through LoginActivity's QQ and WeChat buttons. */
+/** Login through LoginActivity's QQ and WeChat buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: WorldMoreActivity's MoreListFragment, the blocks of one title. */
+/** WorldMoreActivity's MoreListFragment, the blocks of one title. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreListTest {
 

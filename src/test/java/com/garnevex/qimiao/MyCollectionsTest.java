@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: My collections (MyCollectionActivity from the My tab). */
+/** My collections (MyCollectionActivity from the My tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionsTest {
 
@@ -77,7 +77,7 @@ public class MyCollectionsTest {
         assertEquals(1, ((HeaderViewListAdapter) articles.getAdapter()).getWrappedAdapter().getCount());
         assertTrue(shown(notes, note.title));
         assertTrue(shown(articles, article.title));
-        ViewGroup tabs = (ViewGroup) mine.findViewById(R.id.pagerslidingtabstrip);
+        ViewGroup tabs = mine.findViewById(R.id.pagerslidingtabstrip);
         assertEquals("文章", ((TextView) tabs.getChildAt(1)).getText().toString());
         tap(tabs.getChildAt(1));
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.viewpager)).getCurrentItem());

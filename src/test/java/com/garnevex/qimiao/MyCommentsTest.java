@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the user's comments (MyCommentActivity) and their targets. */
+/** The user's comments (MyCommentActivity) and their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 13: the My tab (MyFragment in HomeActivity) logged out, logged in and logging out. */
+/** The My tab (MyFragment in HomeActivity) logged out, logged in and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
@@ -42,9 +42,9 @@ public class MyTabTest {
         HomeActivity activity = home.get();
         tap(activity.findViewById(R.id.home_my_tv));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        TextView name = (TextView) activity.findViewById(R.id.name_tv);
+        TextView name = activity.findViewById(R.id.name_tv);
         View logout = activity.findViewById(R.id.logout_tv);
-        ImageView avatar = (ImageView) activity.findViewById(R.id.header_iv);
+        ImageView avatar = activity.findViewById(R.id.header_iv);
         assertEquals("登录", name.getText().toString());
         assertEquals(48, width(avatar));
         assertEquals(View.GONE, logout.getVisibility());

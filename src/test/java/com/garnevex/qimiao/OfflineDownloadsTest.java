@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import apiserver.ApiServer;
 
-/** Job 17: offline downloads from the detail screen's cache button to OfflineWatchActivity. */
+/** Offline downloads from the detail screen's cache button to OfflineWatchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadsTest {
     private TravelNote note;

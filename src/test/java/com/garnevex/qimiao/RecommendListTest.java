@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** Job 4: the recommend list as HomeActivity hosts RecommendFragment. */
+/** The recommend list as HomeActivity hosts RecommendFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListTest {
 

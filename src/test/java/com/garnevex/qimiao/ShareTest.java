@@ -33,7 +33,7 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 12: ShareActivity from an article page's share icon. */
+/** ShareActivity from an article page's share icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** Job 1: the launcher runs MApplication's steps, then the splash leads to HomeActivity. */
+/** The launcher runs MApplication's steps, then the splash leads to HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {

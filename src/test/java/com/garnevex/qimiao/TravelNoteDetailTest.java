@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a type-2 note's detail screen, opened from its recommend row's image. */
+/** A type-2 note's detail screen, opened from its recommend row's image. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelNoteDetailTest {
 

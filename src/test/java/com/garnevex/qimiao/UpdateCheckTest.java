@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.ApiServer;
 
-/** Job 3: the update check HomeActivity runs at launch against the server's newest version. */
+/** The update check HomeActivity runs at launch against the server's newest version. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

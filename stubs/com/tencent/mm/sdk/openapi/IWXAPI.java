@@ -35,13 +35,13 @@ public class IWXAPI {
     public void sendReq(BaseReq req) {
         lastReq = req;
         if (req instanceof SendAuth.Req) {
-            String[] a = WXAPIFactory.account;
+            String[] account = WXAPIFactory.account;
             Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("errCode", a == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
-            if (a != null)
-                intent.putExtra("code", Base64.encodeToString(new JSONObject(Map.of("openid", a[0],
-                        "nickname", a[1], "headimgurl", a[2])).toString().getBytes(),
+                    .putExtra("errCode", account == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
+            if (account != null)
+                intent.putExtra("code", Base64.encodeToString(new JSONObject(Map.of("openid", account[0],
+                        "nickname", account[1], "headimgurl", account[2])).toString().getBytes(),
                         Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
             context.startActivity(intent);
         }
