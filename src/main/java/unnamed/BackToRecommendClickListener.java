@@ -23,7 +23,7 @@ class BackToRecommendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The activity is finished first and ToRecommendEvent(0) is posted after, on the default
         // EventBus.
-        layout.fragment.getActivity().finish();
+        fragment.getActivity().finish();
         EventBus.getDefault().post(new ToRecommendEvent(0));
     }
 }

@@ -33,7 +33,7 @@ public class CollectClickListener implements View.OnClickListener {
 			}
 			// is_collection is not changed here. It flips only in the result listener when the
 			// response arrives.
-			DataProvider.getInstance().getData(url, false, new CollectResultListener2(this));
+			DataProvider.getInstance().getData(url, false, new YoujiCollectResultListener(this));
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garnevex.common.bean.Article;
@@ -20,9 +19,8 @@ public class CommentArticleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Converts the comment's target note to an Article and opens it in a web view. mContext
-		// must be an Activity.
-		WebViewActivity.start((Activity) adapter.mContext, Article.getArtFromTn(comment.target));
+		// Converts the comment's target note to an Article and opens it in a web view.
+		WebViewActivity.start(adapter.mContext, Article.getArtFromTn(comment.target));
 	}
 
 }

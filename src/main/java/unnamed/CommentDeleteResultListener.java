@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.garnevex.common.DataListener;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.bean.JsonData;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.ToastUtils;
 import com.garnevex.qimiao.CommentActivity;
 import com.garnevex.qimiao.R;
@@ -32,7 +33,7 @@ public class CommentDeleteResultListener implements DataListener {
 			JsonData json = new Gson().fromJson(response.toString(), JsonData.class);
 			// Only error_code 0 removes the comment. Other codes, and an empty reply (no json), leave
 			// the list as it is and show no message.
-			if (json != null && json.error_code == 0) {
+			if (json != null && json.error_code == HttpConstant.ResultCode.OK) {
 				ToastUtils.showToast(adapter.mContext, "删除成功");
 				// remove(Object) drops the first list element equal to this comment.
 				adapter.mList.remove(comment);

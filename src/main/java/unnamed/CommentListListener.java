@@ -48,32 +48,32 @@ public class CommentListListener implements DataListener {
 
 			// A TypeToken subclass keeps the generic JsonListData<Comment> type for Gson. A plain
 			// class literal would lose the Comment element type.
-			Type type = new CommentListTypeToken2(this).getType();
-			JsonListData<Comment> comment = new Gson().fromJson(response.toString(), type);//解析JSON数据
-			if (comment != null && comment.error_code == 0) {
+			Type type = new CommentListTypeToken(this).getType();
+			JsonListData<Comment> result = new Gson().fromJson(response.toString(), type);//解析JSON数据
+			if (result != null && result.error_code == HttpConstant.ResultCode.OK) {
 				YoujiDetailActivity.showRelatedNotes(activity, false);
-				if (comment.data != null && comment.data.size() > 0) {
+				if (result.data != null && result.data.size() > 0) {
 					if (loadType != 0) {//如果是加载更多评论，在当前评论列表结尾添加增量
-						YoujiDetailActivity.getComments(activity).addAll(comment.data);
+						YoujiDetailActivity.getComments(activity).addAll(result.data);
 						YoujiDetailActivity.getAdapter(activity).notifyDataSetChanged();
 					} else {//进入详情自动加载的评论列表添加到列表中显示
 						// A first load replaces the list and the adapter instead of appending, so
 						// a reload after an error starts from an empty state.
-						YoujiDetailActivity.setComments(activity, comment.data);
+						YoujiDetailActivity.setComments(activity, result.data);
 						YoujiDetailActivity.setAdapter(activity, new CommentAdapter(activity, YoujiDetailActivity.getComments(activity), R.drawable.default_freestyle));
 						YoujiDetailActivity.getListView(activity).setAdapter(YoujiDetailActivity.getAdapter(activity));
-						YoujiDetailActivity.resetCommentCount(activity, comment.count);
+						YoujiDetailActivity.resetCommentCount(activity, result.count);
 					}
 					// Only pages with data report their size to the footer helper. An empty list
 					// with error_code 0 reports nothing.
-					YoujiDetailActivity.getFootLoadHelper(activity).setResultSize(comment.data.size());
+					YoujiDetailActivity.getFootLoadHelper(activity).setResultSize(result.data.size());
 				}
 				VUtils.setKeyboardVisibility(activity, YoujiDetailActivity.getCommentInput(activity), false);
 				return;
 			} else {
 				// DATA_NULL counts as an empty result, not an error. A first load shows zero
 				// comments, and a page load reports zero results.
-				if (comment != null && comment.error_code == HttpConstant.ResultCode.DATA_NULL) {
+				if (result != null && result.error_code == HttpConstant.ResultCode.DATA_NULL) {
 					YoujiDetailActivity.showRelatedNotes(activity, false);
 					if (loadType == 0) {
 						YoujiDetailActivity.resetCommentCount(activity, 0);

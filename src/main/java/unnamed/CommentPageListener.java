@@ -53,7 +53,7 @@ public class CommentPageListener implements DataListener {
             }.getType();
             JsonListData<Comment> result = new Gson().fromJson(data
                     .toString(), type);
-            if (result != null && result.error_code == 0) {
+            if (result != null && result.error_code == HttpConstant.ResultCode.OK) {
                 // Runs on both accepted outcomes before the list is touched.
                 CommentActivity.resetPending(activity);
                 if (result.data != null && result.data.size() > 0) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.garnevex.common.DataListener;
 import com.garnevex.common.bean.JsonListData;
 import com.garnevex.common.bean.TravelNote;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.qimiao.YoujiDetailActivity;
 
 public class DetailLoadListener implements DataListener {
@@ -27,13 +28,13 @@ public class DetailLoadListener implements DataListener {
 		try {
 			// A null body or an empty data list throws inside this block and is caught, leaving
 			// the screen unchanged.
-			JsonListData<TravelNote> rn = new Gson().fromJson(response.toString(), new TravelNoteTypeToken(this).getType());
+			JsonListData<TravelNote> result = new Gson().fromJson(response.toString(), new TravelNoteTypeToken(this).getType());
 			// Only three fields are copied from the first returned note into the existing object.
 			// All other fields keep their earlier values.
-			if (rn.error_code == 0) {
-				YoujiDetailActivity.getTravelNote(activity).is_collection = rn.data.get(0).is_collection;
-				YoujiDetailActivity.getTravelNote(activity).relative = rn.data.get(0).relative;
-				YoujiDetailActivity.getTravelNote(activity).browse_nr = rn.data.get(0).browse_nr;
+			if (result.error_code == HttpConstant.ResultCode.OK) {
+				YoujiDetailActivity.getTravelNote(activity).is_collection = result.data.get(0).is_collection;
+				YoujiDetailActivity.getTravelNote(activity).relative = result.data.get(0).relative;
+				YoujiDetailActivity.getTravelNote(activity).browse_nr = result.data.get(0).browse_nr;
 				// Refreshed after is_collection is copied, so the icon matches the server state.
 				YoujiDetailActivity.refreshCollectionIcon(activity);
 				YoujiDetailActivity.showRelatedNotes(activity, true);

@@ -9,16 +9,16 @@ import com.garnevex.qimiao.down.DownManager;
  * reloads when nothing is left.
  */
 class DownloadDeleteClickListener implements DialogInterface.OnClickListener{
-	final OfflineLongClickListener holder;
-	DownloadDeleteClickListener(OfflineLongClickListener holder){
-		this.holder=holder;
+	final OfflineLongClickListener parent;
+	DownloadDeleteClickListener(OfflineLongClickListener parent){
+		this.parent=parent;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		DownManager.delete(holder.task);
-		holder.adapter.notifyDataSetChanged();
-		if(holder.adapter.mList.size()==0){//刷新页面，让emptyview显示出来
-			holder.adapter.mOfflineWatchFragment.getData();
+		DownManager.delete(parent.task);
+		parent.adapter.notifyDataSetChanged();
+		if(parent.adapter.mList.size()==0){//刷新页面，让emptyview显示出来
+			parent.adapter.mOfflineWatchFragment.getData();
 		}
 	}
 }

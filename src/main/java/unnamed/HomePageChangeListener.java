@@ -15,17 +15,17 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        // Keeps the tabs in step with the pager by selecting the tab for page arg0.
-        activity.selectTab(arg0);
+    public void onPageSelected(int position) {
+        // Keeps the tabs in step with the pager by selecting the tab for page position.
+        activity.selectTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
     
 }

@@ -26,7 +26,7 @@ public class ListDataListener implements DataListener{
 			fragment.listview.onRefreshComplete();
 			JsonListData jsonData = new Gson().fromJson(data.toString(), fragment.getType());
 			LogManager.d(fragment.TAG, data.toString());
-			if (jsonData.error_code == 0
+			if (jsonData.error_code == HttpConstant.ResultCode.OK
 					|| jsonData.error_code == HttpConstant.ResultCode.DATA_NULL) {
 				// DATA_NULL, null data or an empty page all mean nothing new, so startPageSize is
 				// not advanced.

@@ -17,7 +17,7 @@ class MyCollectArticleRecommendClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Closes the collection screen, then posts ToRecommendEvent(1) for its subscribers.
-		layout.fragment.getActivity().finish();
+		fragment.getActivity().finish();
 		EventBus.getDefault().post(new ToRecommendEvent(1));
 	}
 }

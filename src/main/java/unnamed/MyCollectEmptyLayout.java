@@ -13,8 +13,8 @@ import com.garnevex.qimiao.views.MLoadingLayout;
 public class MyCollectEmptyLayout extends MLoadingLayout {
     MyCollectYoujiFragment fragment;
 
-    public MyCollectEmptyLayout(MyCollectYoujiFragment fragment,Context context, View contenView) {
-        super(context, contenView);
+    public MyCollectEmptyLayout(MyCollectYoujiFragment fragment,Context context, View contentView) {
+        super(context, contentView);
 
         this.fragment = fragment;
 

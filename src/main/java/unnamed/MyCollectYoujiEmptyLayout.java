@@ -11,8 +11,8 @@ import com.garnevex.qimiao.fragment.MyCollectYoujiFragment;
 public class MyCollectYoujiEmptyLayout extends MyCollectEmptyLayout{
 	final MyCollectYoujiFragment fragment2;
 	public MyCollectYoujiEmptyLayout(MyCollectYoujiFragment fragment,
-			Context contentContext, View mContentViev) {
-		super(fragment,contentContext, mContentViev);
+			Context context, View contentView) {
+		super(fragment,context, contentView);
 		this.fragment2=fragment;
 	}
 }

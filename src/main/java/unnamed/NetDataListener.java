@@ -24,7 +24,7 @@ public class NetDataListener implements DataListener{
 			LogManager.d(fragment.TAG, data.toString());
 			// Any other nonzero code shows the server's error_msg in the empty view, not the error
 			// view.
-			if (jsonData.error_code != 0
+			if (jsonData.error_code != HttpConstant.ResultCode.OK
 					&& jsonData.error_code != HttpConstant.ResultCode.DATA_NULL) {
 				fragment.loadingLayout.showEmpty(jsonData.error_msg);
 				return;

@@ -42,7 +42,7 @@ public class RecommendDataListener implements DataListener {
                 LogManager.d(RecommendFragment.getLogTag(), data.toString());
                 int errorCode = jdata.error_code;
                 // Codes other than 0 and DATA_NULL skip both branches and reach onNoData(0) below.
-                if (errorCode == 0 || errorCode == HttpConstant.ResultCode.DATA_NULL) { // 如果返回0
+                if (errorCode == HttpConstant.ResultCode.OK || errorCode == HttpConstant.ResultCode.DATA_NULL) { // 如果返回0
                     // 则数据正常
                     if (errorCode != HttpConstant.ResultCode.DATA_NULL
                             && jdata.data != null && jdata.data.size() != 0) {
@@ -97,7 +97,7 @@ public class RecommendDataListener implements DataListener {
                     } else {
                         // Empty or DATA_NULL result: a first load with no notes shows the empty
                         // view; otherwise the footer is told 0 results.
-                        if ((loadMode == 0 ? true : false)
+                        if (loadMode == 0
                                 && (RecommendFragment.getTravelNotes(fragment) == null || RecommendFragment.getTravelNotes(fragment).size() == 0)) {
                             RecommendFragment.getLoadingLayout(fragment).showEmpty("");
                             return;

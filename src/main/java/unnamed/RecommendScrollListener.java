@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.qimiao.fragment.RecommendFragment;
 
-public class RecommendScrollListener implements android.widget.AbsListView.OnScrollListener{
+public class RecommendScrollListener implements AbsListView.OnScrollListener{
 
         RecommendFragment fragment;
 

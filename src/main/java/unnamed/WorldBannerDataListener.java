@@ -26,7 +26,7 @@ public class WorldBannerDataListener implements DataListener {
                 JsonListData<Article> jdata = gson.fromJson(data.toString(), new WorldBannerTypeToken(this).getType());
                 LogManager.d(WorldFragment.getLogTag(), data.toString());
                 int errorCode = jdata.error_code;
-                if (errorCode == 0
+                if (errorCode == HttpConstant.ResultCode.OK
                         || errorCode == HttpConstant.ResultCode.DATA_NULL) { // 如果返回0
                     // 则数据正常
                     if (errorCode != HttpConstant.ResultCode.DATA_NULL

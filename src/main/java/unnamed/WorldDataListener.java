@@ -31,7 +31,7 @@ public class WorldDataListener implements DataListener {
                 JsonListData<ArticleBlock> jdata = gson.fromJson(data.toString(), new WorldArticleBlockTypeToken(this).getType());
                 LogManager.d(WorldFragment.getLogTag(), data.toString());
                 int errorCode = jdata.error_code;
-                if (errorCode == 0
+                if (errorCode == HttpConstant.ResultCode.OK
                         || errorCode == HttpConstant.ResultCode.DATA_NULL) { // 如果返回0
                     // 则数据正常
                     if (errorCode != HttpConstant.ResultCode.DATA_NULL
@@ -54,7 +54,7 @@ public class WorldDataListener implements DataListener {
                     } else {
                         // The empty view shows only when a first load finds neither banner
                         // children nor blocks; otherwise the footer is told 0.
-                        if ((loadMode == 0 ? true : false)
+                        if (loadMode == 0
                                 && (fragment.viewPager.getChildCount() <= 0 && (WorldFragment.getArticleBlocks(fragment) == null || WorldFragment.getArticleBlocks(fragment)
                                 .size() == 0))) {
                             WorldFragment.getLoadingLayout(fragment).showEmpty("");

@@ -35,7 +35,7 @@ public class YoujiDataListener implements DataListener{
 					.toString(), new TypeToken<JsonListData<TravelNote>>() {
 			}.getType());
 			LogManager.d(MyCollectYoujiFragment.getLogTag(), response.toString());
-			if (jsonData.error_code == 0
+			if (jsonData.error_code == HttpConstant.ResultCode.OK
 					|| jsonData.error_code == HttpConstant.ResultCode.DATA_NULL) {
 				if (jsonData.error_code == HttpConstant.ResultCode.DATA_NULL
 						|| jsonData.data == null || jsonData.data.size() == 0) {// 没有更多数据

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
-import unnamed.HomeFirstClickListener;
-import unnamed.HomeSecondClickListener;
-import unnamed.HomeThirdClickListener;
+import unnamed.HomeRecommendTabClickListener;
+import unnamed.HomeCommunityTabClickListener;
+import unnamed.HomeMyTabClickListener;
 
 public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivity> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
@@ -21,17 +21,17 @@ public class HomeActivity$$ViewInjector<T extends com.garnevex.qimiao.HomeActivi
     view = finder.findRequiredView(source, R.id.home_recommend_tv, "field 'homeRecommendTv' and method 'onClick'");
     target.recommendTab = finder.castView(view, R.id.home_recommend_tv, "field 'homeRecommendTv'");
     view.setOnClickListener(
-      new HomeFirstClickListener(this, target)
+      new HomeRecommendTabClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.home_community_tv, "field 'homeCommunityTv' and method 'onClick'");
     target.communityTab = finder.castView(view, R.id.home_community_tv, "field 'homeCommunityTv'");
     view.setOnClickListener(
-      new HomeSecondClickListener(this, target)
+      new HomeCommunityTabClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.home_my_tv, "field 'homeMyTv' and method 'onClick'");
     target.myTab = finder.castView(view, R.id.home_my_tv, "field 'homeMyTv'");
     view.setOnClickListener(
-      new HomeThirdClickListener(this, target)
+      new HomeMyTabClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.commnunity_layout, "field 'commnunity_layout'");
     // The field is a plain View, so no cast is needed.

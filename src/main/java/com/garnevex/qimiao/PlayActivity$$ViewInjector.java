@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
-import unnamed.PlayFirstClickListener;
-import unnamed.PlaySecondClickListener;
+import unnamed.PlayExitClickListener;
+import unnamed.PlayNameClickListener;
 
 public class PlayActivity$$ViewInjector<T extends com.garnevex.qimiao.PlayActivity> implements Injector<T>
 {
@@ -20,12 +20,12 @@ public class PlayActivity$$ViewInjector<T extends com.garnevex.qimiao.PlayActivi
         view = finder.findRequiredView(source, R.id.exit_iv, "field 'backIv' and method 'onClick'");
         target.backIv = finder.castView(view, R.id.exit_iv, "field 'backIv'");
         // Each clickable view gets its own listener object holding the target.
-        view.setOnClickListener(new PlayFirstClickListener(this, target));
+        view.setOnClickListener(new PlayExitClickListener(this, target));
         view = finder.findRequiredView(source, R.id.play_iv, "field 'playIv'");
         target.playIv = finder.castView(view, R.id.play_iv, "field 'playIv'");
         view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv' and method 'onClick'");
         target.nameTv = finder.castView(view, R.id.name_tv, "field 'nameTv'");
-        view.setOnClickListener(new PlaySecondClickListener(this, target));
+        view.setOnClickListener(new PlayNameClickListener(this, target));
         view = finder.findRequiredView(source, R.id.screen_small_play_iv, "field 'smallPlayIv'");
         target.smallPlayIv = finder.castView(view, R.id.screen_small_play_iv, "field 'smallPlayIv'");
         view = finder.findRequiredView(source, R.id.currenttime_tv, "field 'currentTimeTv'");

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
-import unnamed.WebViewFirstClickListener;
-import unnamed.WebViewSecondClickListener;
+import unnamed.WebViewCommentClickListener;
+import unnamed.WebViewTitleRightClickListener;
 
 public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebViewActivity> implements Injector<T>
 {
@@ -22,14 +22,14 @@ public class WebViewActivity$$ViewInjector<T extends com.garnevex.qimiao.WebView
         target.eyeTv = finder.castView(view, R.id.tv_eye, "field 'tv_eye'");
         view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onClick'");
         target.commentTv = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
-        view.setOnClickListener(new WebViewFirstClickListener(this, target));
+        view.setOnClickListener(new WebViewCommentClickListener(this, target));
         view = finder.findRequiredView(source, R.id.bottom_layout, "field 'bottom_layout'");
         // bottomLayout is a plain View, so it is stored without a cast.
         target.bottomLayout = view;
         // This view gets only a click listener and no field, so reset() has nothing to clear for
         // it.
         view = finder.findRequiredView(source, R.id.iv_title_right, "method 'onClick'");
-        view.setOnClickListener(new WebViewSecondClickListener(this, target));
+        view.setOnClickListener(new WebViewTitleRightClickListener(this, target));
     }
 
     @Override

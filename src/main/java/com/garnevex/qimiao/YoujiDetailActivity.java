@@ -47,14 +47,14 @@ import unnamed.PlayClickListener;
 import unnamed.NoWifiAlertListener;
 import unnamed.PlayConfirmListener;
 import unnamed.DismissListener;
-import unnamed.CommentPostListener2;
+import unnamed.YoujiCommentPostListener;
 import unnamed.CacheClickListener;
 import unnamed.DetailLoadListener;
 import unnamed.CollectClickListener;
 import unnamed.ReloadClickListener;
-import unnamed.CommentTextWatcher2;
+import unnamed.YoujiCommentTextWatcher;
 import unnamed.ItemClickNoOpListener;
-import unnamed.CommentTouchListener2;
+import unnamed.YoujiCommentTouchListener;
 import unnamed.FootLoadListener;
 
 /**
@@ -245,9 +245,9 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         setTextTitle("", null);
         loadingLayout = new MLoadingLayout(this, findViewById(R.id.loadingLayout));
         loadingLayout.setErrorClickListener(new ReloadClickListener(this));
-        commentInput.addTextChangedListener(new CommentTextWatcher2(this));
+        commentInput.addTextChangedListener(new YoujiCommentTextWatcher(this));
         listView.setOnItemClickListener(new ItemClickNoOpListener(this));
-        listView.setOnTouchListener(new CommentTouchListener2(this));
+        listView.setOnTouchListener(new YoujiCommentTouchListener(this));
         // The page size 20 must match the page size requested in loadComments, or the footer
         // paging drifts.
         footLoadHelper = new ListFootLoadHelper(listView, 20);
@@ -454,7 +454,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
             e.printStackTrace();
         }
         showPregrossDialog("\u6b63\u5728\u53d1\u8868\u8bc4\u8bba...");
-        DataProvider.getInstance().postData(url, new CommentPostListener2(this), params);
+        DataProvider.getInstance().postData(url, new YoujiCommentPostListener(this), params);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CollectToggleClickListener;
-import unnamed.TravelNoteClickListener2;
+import unnamed.TravelNoteFaceClickListener;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
@@ -52,7 +52,7 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
             }
             YoujiViewHolder holder = (YoujiViewHolder) convertView.getTag();
             DataProvider.getInstance().getImage(mData.face, holder.faceImg, 2, true, mImageDefault, 0, 0);
-            holder.faceImg.setOnClickListener(new TravelNoteClickListener2(this,mData));
+            holder.faceImg.setOnClickListener(new TravelNoteFaceClickListener(this,mData));
 
             // Only type 2 shows title, subtitle and label. Other types use INVISIBLE rather than
             // GONE, so the row keeps the same layout space.

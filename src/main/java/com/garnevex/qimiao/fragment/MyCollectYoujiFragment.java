@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import unnamed.YoujiDataListener;
 import unnamed.YoujiFootLoadingListener;
-import unnamed.YoujiScrollListener2;
+import unnamed.MyCollectYoujiScrollListener;
 import unnamed.YoujiRefreshListener;
 import unnamed.MyCollectYoujiEmptyLayout;
 import unnamed.YoujiRetryClickListener;
@@ -165,7 +165,7 @@ public class MyCollectYoujiFragment extends RootFragment {
             footLoadHelper = new ListFootLoadHelper(refreshListView.getRefreshableView(), 10);
             footLoadHelper.isHasFullFooter = false;
             footLoadHelper.setOnLoadListener(new YoujiFootLoadingListener(this));
-            footLoadHelper.setOnScrollListener(new YoujiScrollListener2(this));
+            footLoadHelper.setOnScrollListener(new MyCollectYoujiScrollListener(this));
 
             initExtras();
             loadData(0,false);

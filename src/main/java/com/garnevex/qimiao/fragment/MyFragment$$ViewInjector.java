@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import unnamed.MyFragmentFirstClickListener;
-import unnamed.MyFragmentSecondClickListener;
-import unnamed.MyFragmentThirdClickListener;
-import unnamed.MyFragmentFourthClickListener;
-import unnamed.MyFragmentFifthClickListener;
-import unnamed.MyFragmentSixthClickListener;
+import unnamed.MyFragmentAvatarClickListener;
+import unnamed.MyFragmentLogoutClickListener;
+import unnamed.MyFragmentNameClickListener;
+import unnamed.MyFragmentCollectClickListener;
+import unnamed.MyFragmentCommentClickListener;
+import unnamed.MyFragmentOfflineWatchClickListener;
 import com.garnevex.qimiao.R;
 
 public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKnife.Injector<T> {
@@ -19,23 +19,23 @@ public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKni
     // that error.
     view = finder.findRequiredView(source, R.id.header_iv, "field 'headerIv' and method 'onClick'");
     target.avatarView = finder.castView(view, R.id.header_iv, "field 'headerIv'");
-    view.setOnClickListener(new MyFragmentFirstClickListener(this,target));
+    view.setOnClickListener(new MyFragmentAvatarClickListener(this,target));
     view = finder.findRequiredView(source, R.id.logout_tv, "field 'logout_tv' and method 'onClick'");
     target.logoutView = finder.castView(view, R.id.logout_tv, "field 'logout_tv'");
-    view.setOnClickListener(new MyFragmentSecondClickListener(this,target));
+    view.setOnClickListener(new MyFragmentLogoutClickListener(this,target));
     view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv' and method 'onClick'");
     target.nameView = finder.castView(view, R.id.name_tv, "field 'nameTv'");
-    view.setOnClickListener(new MyFragmentThirdClickListener(this,target));
+    view.setOnClickListener(new MyFragmentNameClickListener(this,target));
     view = finder.findRequiredView(source, R.id.collect_layout, "field 'collectLayout' and method 'onClick'");
     target.collectLayout = finder.castView(view, R.id.collect_layout, "field 'collectLayout'");
-    view.setOnClickListener(new MyFragmentFourthClickListener(this,target));
+    view.setOnClickListener(new MyFragmentCollectClickListener(this,target));
     view = finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout' and method 'onClick'");
     target.commentLayout = finder.castView(view, R.id.comment_layout, "field 'commentLayout'");
-    view.setOnClickListener(new MyFragmentFifthClickListener(this,target));
+    view.setOnClickListener(new MyFragmentCommentClickListener(this,target));
     // The sixth view gets a click listener but is not stored, so reset has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.offline_watch_layout, "method 'onClick'");
-    view.setOnClickListener(new MyFragmentSixthClickListener(this,target));
+    view.setOnClickListener(new MyFragmentOfflineWatchClickListener(this,target));
   }
 
   /**

@@ -24,8 +24,8 @@ import com.garnevex.widget.LoadingLayout;
 
 import unnamed.ErrorClickListener;
 import unnamed.KeyListener;
-import unnamed.DownloadListener2;
-import unnamed.WebViewClient2;
+import unnamed.YjWebViewDownloadListener;
+import unnamed.YjWebViewClient;
 
 public class YjWebView extends FrameLayout {
     public static final String TAG = YjWebView.class.getSimpleName();
@@ -36,10 +36,10 @@ public class YjWebView extends FrameLayout {
     public String mUrl;
     public volatile String mPageUrl;// 正在显示的页面，只有本站页面可调用youji
 
-    private DownloadListener mDownloadListener = new DownloadListener2(this);
+    private DownloadListener mDownloadListener = new YjWebViewDownloadListener(this);
     public boolean isError = true;
     public LoadingLayout loadingLayout;
-    private WebViewClient mWebViewClient = new WebViewClient2(this);
+    private WebViewClient mWebViewClient = new YjWebViewClient(this);
 
     public Activity mContext;
 

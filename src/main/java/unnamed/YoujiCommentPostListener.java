@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.garnevex.common.DataListener;
 import com.garnevex.common.bean.Comment;
+import com.garnevex.common.constant.HttpConstant;
 import com.garnevex.common.tools.LogManager;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.R;
@@ -13,10 +14,10 @@ import com.garnevex.qimiao.adapter.CommentAdapter;
 
 import java.util.ArrayList;
 
-public class CommentPostListener2 implements DataListener {
+public class YoujiCommentPostListener implements DataListener {
 	final YoujiDetailActivity activity;
 
-	public CommentPostListener2(YoujiDetailActivity activity) {
+	public YoujiCommentPostListener(YoujiDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -37,7 +38,7 @@ public class CommentPostListener2 implements DataListener {
 			YoujiDetailActivity.CommentJson json = new Gson().fromJson(response.toString(), YoujiDetailActivity.CommentJson.class);//解析JSON数据
 			// A post counts as successful only with error_code 0 and at least one returned
 			// comment. Only the first element is used.
-			if (json != null && json.error_code == 0 && json.data != null && json.data.size() > 0) {
+			if (json != null && json.error_code == HttpConstant.ResultCode.OK && json.data != null && json.data.size() > 0) {
 				YoujiDetailActivity.getCommentInput(activity).setText("");
 				Toast.makeText(activity.getApplicationContext(), "评论成功", Toast.LENGTH_SHORT).show();
 				// The count is raised locally by one rather than reloaded from the server.

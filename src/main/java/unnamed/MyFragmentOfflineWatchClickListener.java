@@ -8,20 +8,20 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * Butter Knife debounced listener; a burst of quick taps gives a single doClick call.
+ * Debounced by Butter Knife, so a second click before the next main-loop pass is dropped.
  */
-public class MyFragmentFifthClickListener extends DebouncingOnClickListener {
+public class MyFragmentOfflineWatchClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentFifthClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentOfflineWatchClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // Passes the view to MyFragment.onClick, the shared handler for all six bindings.
+        // Delegates to MyFragment.onClick with the view, like the other five listeners.
         fragment.onClick(view);
     }
 }

@@ -9,10 +9,10 @@ import com.garnevex.qimiao.views.YjWebView;
 /**
  * Hands a download link of the page to the system (browser).
  */
-public class DownloadListener2 implements DownloadListener {
+public class YjWebViewDownloadListener implements DownloadListener {
 
     final YjWebView webView;
-    public DownloadListener2( YjWebView webView ) {
+    public YjWebViewDownloadListener( YjWebView webView ) {
         this.webView = webView;
     }
 

@@ -8,20 +8,20 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * Debouncing listener from Butter Knife; repeat taps in one main-loop pass reach doClick once.
+ * Debounced click binding: after one click, others are ignored until the next main-loop pass.
  */
-public class MyFragmentFourthClickListener extends DebouncingOnClickListener {
+public class MyFragmentNameClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentFourthClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentNameClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // Forwards to MyFragment.onClick with the clicked view; this class adds nothing else.
+        // Behaviour lives in MyFragment.onClick, which receives the same view that was clicked.
         fragment.onClick(view);
     }
 }

@@ -8,14 +8,14 @@ import com.garnevex.qimiao.PlayActivity;
 import com.garnevex.qimiao.PlayActivity$$ViewInjector;
 
 /**
- * Debounced click bound by the view injector; the view passed in tells onClick which control
- * fired.
+ * Debounced click bound by the view injector; onClick tells controls apart by the view it
+ * receives.
  */
-public class PlayFirstClickListener extends DebouncingOnClickListener {
+public class PlayNameClickListener extends DebouncingOnClickListener {
 
     final PlayActivity$$ViewInjector injector;
     final PlayActivity activity;
-    public PlayFirstClickListener( PlayActivity$$ViewInjector injector, PlayActivity target ) {
+    public PlayNameClickListener( PlayActivity$$ViewInjector injector, PlayActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

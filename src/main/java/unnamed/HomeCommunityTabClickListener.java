@@ -8,14 +8,14 @@ import com.garnevex.qimiao.HomeActivity;
 import com.garnevex.qimiao.HomeActivity$$ViewInjector;
 
 /**
- * Debounced click bound by the view injector; the view argument identifies the control for
- * onClick.
+ * Debounced click bound by the view injector; onClick tells controls apart by the view it
+ * receives.
  */
-public class HomeThirdClickListener extends DebouncingOnClickListener {
+public class HomeCommunityTabClickListener extends DebouncingOnClickListener {
 
     final HomeActivity$$ViewInjector injector;
     final HomeActivity activity;
-    public HomeThirdClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
+    public HomeCommunityTabClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.garnevex.qimiao.WebViewActivity;
-import com.garnevex.qimiao.WebViewActivity$$ViewInjector;
+import com.garnevex.qimiao.PlayActivity;
+import com.garnevex.qimiao.PlayActivity$$ViewInjector;
 
 /**
  * Debounced click bound by the view injector; the view passed in tells onClick which control
  * fired.
  */
-public class WebViewFirstClickListener extends DebouncingOnClickListener {
+public class PlayExitClickListener extends DebouncingOnClickListener {
 
-    final WebViewActivity$$ViewInjector injector;
-    final WebViewActivity activity;
-    public WebViewFirstClickListener( WebViewActivity$$ViewInjector injector, WebViewActivity target ) {
+    final PlayActivity$$ViewInjector injector;
+    final PlayActivity activity;
+    public PlayExitClickListener( PlayActivity$$ViewInjector injector, PlayActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

@@ -8,10 +8,10 @@ import com.garnevex.common.tools.ToastUtils;
 import com.garnevex.qimiao.R;
 import com.garnevex.qimiao.YoujiDetailActivity;
 
-class CollectResultListener2 implements DataListener {
+class YoujiCollectResultListener implements DataListener {
 	final CollectClickListener parent;
 
-	CollectResultListener2(CollectClickListener parent) {
+	YoujiCollectResultListener(CollectClickListener parent) {
 		super();
 		this.parent = parent;
 	}

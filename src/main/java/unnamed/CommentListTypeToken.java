@@ -7,10 +7,10 @@ import com.garnevex.common.bean.JsonListData;
 /**
  * Carries JsonListData<Comment> to Gson. The outer field is not read by this class.
  */
-class CommentListTypeToken2 extends TypeToken<JsonListData<Comment>> {
+class CommentListTypeToken extends TypeToken<JsonListData<Comment>> {
 	final CommentListListener outer;
 
-	CommentListTypeToken2(CommentListListener outer) {
+	CommentListTypeToken(CommentListListener outer) {
 		super();
 		this.outer = outer;
 	}

@@ -8,10 +8,10 @@ import com.garnevex.qimiao.YoujiDetailActivity;
 /**
  * Enables the send button only while the comment box holds text.
  */
-public class CommentTextWatcher2 implements TextWatcher {
+public class YoujiCommentTextWatcher implements TextWatcher {
 	final YoujiDetailActivity activity;
 
-	public CommentTextWatcher2(YoujiDetailActivity activity) {
+	public YoujiCommentTextWatcher(YoujiDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -9,9 +9,9 @@ import com.garnevex.qimiao.fragment.MyCollectYoujiFragment;
 /**
  * Keeps the fragment's visible-item values updated and re-checks video playback while scrolling.
  */
-public class YoujiScrollListener2 implements AbsListView.OnScrollListener{
+public class MyCollectYoujiScrollListener implements AbsListView.OnScrollListener{
 	final MyCollectYoujiFragment fragment;
-	public YoujiScrollListener2(MyCollectYoujiFragment fragment){
+	public MyCollectYoujiScrollListener(MyCollectYoujiFragment fragment){
 		this.fragment=fragment;
 	}
 	@Override

@@ -7,10 +7,10 @@ import com.garnevex.common.bean.TravelNote;
 /**
  * Subclassing TypeToken keeps the generic type, so Gson can build JsonListData<TravelNote>.
  */
-class TravelNoteListTypeToken2 extends TypeToken<JsonListData<TravelNote>> {
+class TravelNoteListTypeToken extends TypeToken<JsonListData<TravelNote>> {
     final YoujiDataListener owner;
 
-    TravelNoteListTypeToken2(YoujiDataListener owner) {
+    TravelNoteListTypeToken(YoujiDataListener owner) {
         super();
         this.owner = owner;
     }

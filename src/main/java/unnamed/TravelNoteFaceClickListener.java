@@ -9,10 +9,10 @@ import com.garnevex.qimiao.WebViewActivity;
 import com.garnevex.qimiao.YoujiDetailActivity;
 import com.garnevex.qimiao.adapter.TravelNoteAdapter;
 
-public class TravelNoteClickListener2 implements View.OnClickListener{
+public class TravelNoteFaceClickListener implements View.OnClickListener{
 	final TravelNoteAdapter adapter;
 	final TravelNote note;
-	public TravelNoteClickListener2(TravelNoteAdapter adapter,TravelNote note){
+	public TravelNoteFaceClickListener(TravelNoteAdapter adapter,TravelNote note){
 		this.adapter=adapter;
 		this.note=note;
 	}

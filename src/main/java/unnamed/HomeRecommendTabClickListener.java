@@ -11,11 +11,11 @@ import com.garnevex.qimiao.HomeActivity$$ViewInjector;
  * Debounced click bound by the view injector; the view passed in tells onClick which control
  * fired.
  */
-public class HomeFirstClickListener extends DebouncingOnClickListener {
+public class HomeRecommendTabClickListener extends DebouncingOnClickListener {
 
     final HomeActivity$$ViewInjector injector;
     final HomeActivity activity;
-    public HomeFirstClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
+    public HomeRecommendTabClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

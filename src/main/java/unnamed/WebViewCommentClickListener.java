@@ -8,14 +8,14 @@ import com.garnevex.qimiao.WebViewActivity;
 import com.garnevex.qimiao.WebViewActivity$$ViewInjector;
 
 /**
- * Debounced click bound by the view injector; onClick tells controls apart by the view it
- * receives.
+ * Debounced click bound by the view injector; the view passed in tells onClick which control
+ * fired.
  */
-public class WebViewSecondClickListener extends DebouncingOnClickListener {
+public class WebViewCommentClickListener extends DebouncingOnClickListener {
 
     final WebViewActivity$$ViewInjector injector;
     final WebViewActivity activity;
-    public WebViewSecondClickListener( WebViewActivity$$ViewInjector injector, WebViewActivity target ) {
+    public WebViewCommentClickListener( WebViewActivity$$ViewInjector injector, WebViewActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

@@ -9,10 +9,10 @@ import com.garnevex.qimiao.views.YjWebView;
 /**
  * Shows the web view's error layout when the page fails to load, and notes each page that starts.
  */
-public class WebViewClient2 extends WebViewClient {
+public class YjWebViewClient extends WebViewClient {
 
     final YjWebView webView;
-    public WebViewClient2( YjWebView webView ) {
+    public YjWebViewClient( YjWebView webView ) {
         this.webView = webView;
     }
 

@@ -8,20 +8,21 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * Debounced click binding: after one click, others are ignored until the next main-loop pass.
+ * Butter Knife's debouncing base class ignores repeat clicks until the main loop has moved on.
  */
-public class MyFragmentThirdClickListener extends DebouncingOnClickListener {
+public class MyFragmentLogoutClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentThirdClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentLogoutClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // Behaviour lives in MyFragment.onClick, which receives the same view that was clicked.
+        // All six listeners forward to MyFragment.onClick; only the view they were bound to
+        // differs.
         fragment.onClick(view);
     }
 }

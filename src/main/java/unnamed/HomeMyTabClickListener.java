@@ -8,14 +8,14 @@ import com.garnevex.qimiao.HomeActivity;
 import com.garnevex.qimiao.HomeActivity$$ViewInjector;
 
 /**
- * Debounced click bound by the view injector; onClick tells controls apart by the view it
- * receives.
+ * Debounced click bound by the view injector; the view argument identifies the control for
+ * onClick.
  */
-public class HomeSecondClickListener extends DebouncingOnClickListener {
+public class HomeMyTabClickListener extends DebouncingOnClickListener {
 
     final HomeActivity$$ViewInjector injector;
     final HomeActivity activity;
-    public HomeSecondClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
+    public HomeMyTabClickListener( HomeActivity$$ViewInjector injector, HomeActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

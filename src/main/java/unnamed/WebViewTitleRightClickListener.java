@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.garnevex.qimiao.PlayActivity;
-import com.garnevex.qimiao.PlayActivity$$ViewInjector;
+import com.garnevex.qimiao.WebViewActivity;
+import com.garnevex.qimiao.WebViewActivity$$ViewInjector;
 
 /**
  * Debounced click bound by the view injector; onClick tells controls apart by the view it
  * receives.
  */
-public class PlaySecondClickListener extends DebouncingOnClickListener {
+public class WebViewTitleRightClickListener extends DebouncingOnClickListener {
 
-    final PlayActivity$$ViewInjector injector;
-    final PlayActivity activity;
-    public PlaySecondClickListener( PlayActivity$$ViewInjector injector, PlayActivity target ) {
+    final WebViewActivity$$ViewInjector injector;
+    final WebViewActivity activity;
+    public WebViewTitleRightClickListener( WebViewActivity$$ViewInjector injector, WebViewActivity target ) {
         this.injector = injector;
         this.activity = target;
     }

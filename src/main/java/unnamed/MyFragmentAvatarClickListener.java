@@ -8,20 +8,22 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * Debounced by Butter Knife, so a second click before the next main-loop pass is dropped.
+ * DebouncingOnClickListener drops further clicks until the next main-loop pass, so doClick runs
+ * once per burst of clicks.
  */
-public class MyFragmentSixthClickListener extends DebouncingOnClickListener {
+public class MyFragmentAvatarClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentSixthClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentAvatarClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // Delegates to MyFragment.onClick with the view, like the other five listeners.
+        // The clicked view is handed on unchanged, so MyFragment.onClick decides what this click
+        // does.
         fragment.onClick(view);
     }
 }

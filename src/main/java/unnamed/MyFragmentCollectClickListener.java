@@ -8,22 +8,20 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * DebouncingOnClickListener drops further clicks until the next main-loop pass, so doClick runs
- * once per burst of clicks.
+ * Debouncing listener from Butter Knife; repeat taps in one main-loop pass reach doClick once.
  */
-public class MyFragmentFirstClickListener extends DebouncingOnClickListener {
+public class MyFragmentCollectClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentFirstClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentCollectClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view is handed on unchanged, so MyFragment.onClick decides what this click
-        // does.
+        // Forwards to MyFragment.onClick with the clicked view; this class adds nothing else.
         fragment.onClick(view);
     }
 }

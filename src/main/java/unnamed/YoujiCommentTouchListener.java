@@ -6,10 +6,10 @@ import android.view.View;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.YoujiDetailActivity;
 
-public class CommentTouchListener2 implements View.OnTouchListener {
+public class YoujiCommentTouchListener implements View.OnTouchListener {
 	final YoujiDetailActivity activity;
 
-	public CommentTouchListener2(YoujiDetailActivity activity) {
+	public YoujiCommentTouchListener(YoujiDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

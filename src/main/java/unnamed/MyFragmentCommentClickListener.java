@@ -8,21 +8,20 @@ import com.garnevex.qimiao.fragment.MyFragment;
 import com.garnevex.qimiao.fragment.MyFragment$$ViewInjector;
 
 /**
- * Butter Knife's debouncing base class ignores repeat clicks until the main loop has moved on.
+ * Butter Knife debounced listener; a burst of quick taps gives a single doClick call.
  */
-public class MyFragmentSecondClickListener extends DebouncingOnClickListener {
+public class MyFragmentCommentClickListener extends DebouncingOnClickListener {
     MyFragment$$ViewInjector injector;
     MyFragment fragment;
 
-    public MyFragmentSecondClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
+    public MyFragmentCommentClickListener(MyFragment$$ViewInjector injector, MyFragment fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        // All six listeners forward to MyFragment.onClick; only the view they were bound to
-        // differs.
+        // Passes the view to MyFragment.onClick, the shared handler for all six bindings.
         fragment.onClick(view);
     }
 }
