@@ -10,9 +10,9 @@ public class FragmentFootLoadingListener implements OnFootLoading{
 	}
 	@Override
 	public void onLoad() {
-		// Loads the next page from startPageSize only when paging is on and a first page exists.
+		// Loads the next page from nextPageStart only when paging is on and a first page exists.
 		if(fragment.isLoadMore&&fragment.mList!=null){
-			fragment.getNetData(fragment.startPageSize,false);
+			fragment.getNetData(fragment.nextPageStart,false);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class ListDataListener implements DataListener{
 			LogManager.d(fragment.TAG, data.toString());
 			if (jsonData.error_code == HttpConstant.ResultCode.OK
 					|| jsonData.error_code == HttpConstant.ResultCode.DATA_NULL) {
-				// DATA_NULL, null data or an empty page all mean nothing new, so startPageSize is
+				// DATA_NULL, null data or an empty page all mean nothing new, so nextPageStart is
 				// not advanced.
 				if (jsonData.error_code == HttpConstant.ResultCode.DATA_NULL
 						|| jsonData.data == null || jsonData.data.size() == 0) {
@@ -45,7 +45,7 @@ public class ListDataListener implements DataListener{
 				}
 				// Advances by PAGE_SIZE per non-empty page, even a short one: with PAGE_SIZE 10,
 				// three loaded pages leave it at 30.
-				fragment.startPageSize += fragment.PAGE_SIZE;
+				fragment.nextPageStart += fragment.PAGE_SIZE;
 				if(loadMode==0){
 					fragment.mList = jsonData.data;
 					if(fragment.isLoadMore){

@@ -42,7 +42,7 @@ public class MyCollectYoujiScrollListener implements AbsListView.OnScrollListene
 		MyCollectYoujiFragment
 		.setFirstVisibleItem(fragment, firstVisibleItem);
 		MyCollectYoujiFragment
-		.setLastVisibleItem(fragment, visibleItemCount);
+		.setVisibleItemCount(fragment, visibleItemCount);
 
 		// The check also runs on every scroll callback. Failures are only logged, so scrolling
 		// goes on.

@@ -3,15 +3,15 @@ package unnamed;
 import com.google.gson.reflect.TypeToken;
 import com.garnevex.common.bean.JsonListData;
 import com.garnevex.common.bean.TravelNote;
-import com.garnevex.qimiao.fragment.MyCollectYoujiFragment2;
+import com.garnevex.qimiao.fragment.MyCollectYoujiListFragment;
 
 /**
  * The anonymous TypeToken subclass keeps JsonListData<TravelNote> available to Gson at runtime.
  */
 public class MyCollectYoujiTypeToken extends TypeToken<JsonListData<TravelNote>> {
-    MyCollectYoujiFragment2 fragment;
+    MyCollectYoujiListFragment fragment;
 
-    public MyCollectYoujiTypeToken(MyCollectYoujiFragment2 fragment) {
+    public MyCollectYoujiTypeToken(MyCollectYoujiListFragment fragment) {
         super();
         this.fragment = fragment;
     }

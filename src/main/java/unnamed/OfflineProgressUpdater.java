@@ -23,7 +23,7 @@ public class OfflineProgressUpdater implements Runnable {
                 // 500, text 50%.
                 OfflineWatchFragment.getProgressBar(fragment).setMax(1000);
                 OfflineWatchFragment.getProgressBar(fragment).setProgress((int) (progress * 1000));
-                OfflineWatchFragment.getStatusView(fragment).setText((int) (progress * 100) + "%");
+                OfflineWatchFragment.getProgressText(fragment).setText((int) (progress * 100) + "%");
             }
             // Reposts every second even when nothing was drawn; it keeps going until the runnable
             // is removed from the handler.

@@ -53,7 +53,7 @@ public class RecommendDataListener implements DataListener {
                         // Mode 0 starts with a new list, map and title list before filling them.
                         if (loadMode == 0) {
                             RecommendFragment.setTravelNotes(fragment, new ArrayList());
-                            RecommendFragment.setPageUrlMap(fragment, new HashMap());
+                            RecommendFragment.setDateMaps(fragment, new HashMap());
                             RecommendFragment.setPageTitles(fragment, new ArrayList());
                             List<TravelNote> travelNotes = new ArrayList<>();
                             for (TravelNoteJson tj : jdata.data) {
@@ -63,7 +63,7 @@ public class RecommendDataListener implements DataListener {
                                 // 3:B}.
                                 if (!RecommendFragment.getPageTitles(fragment).contains(tj.date)) {
                                     LogManager.d("lequdate", " mTravelNotes.size() " + RecommendFragment.getTravelNotes(fragment).size() + " tj.date " + tj.date);
-                                    RecommendFragment.getPageUrlMap(fragment).put(RecommendFragment.getTravelNotes(fragment).size(), tj.date);
+                                    RecommendFragment.getDateMaps(fragment).put(RecommendFragment.getTravelNotes(fragment).size(), tj.date);
                                     RecommendFragment.getPageTitles(fragment).add(tj.date);
                                 }
                                 travelNotes.addAll(tj.items);
@@ -73,7 +73,7 @@ public class RecommendDataListener implements DataListener {
                             // running total.
                             RecommendFragment.getFootLoadHelper(fragment).setResultSize(travelNotes.size());
                             RecommendFragment.setAdapter(fragment, new TravelNoteAdapter(fragment.getActivity(),
-                                    RecommendFragment.getTravelNotes(fragment), RecommendFragment.getPageUrlMap(fragment)));
+                                    RecommendFragment.getTravelNotes(fragment), RecommendFragment.getDateMaps(fragment)));
                             RecommendFragment.getRefreshListView(fragment).setAdapter(RecommendFragment.getAdapter(fragment));
 
                         } else {
@@ -82,7 +82,7 @@ public class RecommendDataListener implements DataListener {
                                 // The title list carries over between pages, so a date already
                                 // shown earlier gets no second header.
                                 if (!RecommendFragment.getPageTitles(fragment).contains(tj.date)) {
-                                    RecommendFragment.getPageUrlMap(fragment).put(RecommendFragment.getTravelNotes(fragment).size(), tj.date);
+                                    RecommendFragment.getDateMaps(fragment).put(RecommendFragment.getTravelNotes(fragment).size(), tj.date);
                                     RecommendFragment.getPageTitles(fragment).add(tj.date);
                                 }
                                 travelNotes.addAll(tj.items);

@@ -33,7 +33,7 @@ public class RecommendScrollListener implements AbsListView.OnScrollListener{
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             LogManager.d("bb", "firstVisibleItem 1111 " + firstVisibleItem);
             RecommendFragment.setFirstVisibleItem(fragment, firstVisibleItem);
-            RecommendFragment.setLastVisibleItem(fragment, visibleItemCount);
+            RecommendFragment.setVisibleItemCount(fragment, visibleItemCount);
             // A failure while reading the children or in checkPlayView is only printed, so
             // scrolling goes on.
             try {

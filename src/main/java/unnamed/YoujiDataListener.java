@@ -68,7 +68,7 @@ public class YoujiDataListener implements DataListener{
 					// A new adapter is built on the fresh list together with the page url map.
 					MyCollectYoujiFragment
 					.setAdapter(fragment, new TravelNoteAdapter(fragment.getActivity(), MyCollectYoujiFragment.getTravelNotes(fragment),MyCollectYoujiFragment
-													.getPageUrlMap(fragment)));
+													.getDateMaps(fragment)));
 					MyCollectYoujiFragment
 							.getRefreshListView(fragment)
 							.setAdapter(MyCollectYoujiFragment.getAdapter(fragment));

@@ -70,7 +70,7 @@ public class LoginActivity extends RootActivity implements View.OnClickListener,
                 break;
             case R.id.qq_login_button:
                 showPregrossDialog(getString(R.string.loging));
-                LoginByQQ.login(this, ShareToQQ.mTencent, new LoginDataListener(LoginActivity.this));
+                LoginByQQ.login(this, ShareToQQ.mTencent, new LoginDataListener(this));
                 break;
             case R.id.back_button:
                 finish();

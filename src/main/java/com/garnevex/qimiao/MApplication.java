@@ -114,8 +114,8 @@ public class MApplication extends Application {
         }
         mDensity = dm.density;
         // e.g. 1080 px at density 3.0: 1080 / 3 / 160 = 2.25, truncated to 2.
-        mRealWidth = (int) (mScreenWidth / dm.density / 160f);
-        mRealHeight = (int) (mScreenHeight / dm.density / 160f);
+        mRealWidth = (int) (mScreenWidth / dm.density / DisplayMetrics.DENSITY_DEFAULT);
+        mRealHeight = (int) (mScreenHeight / dm.density / DisplayMetrics.DENSITY_DEFAULT);
         mStatusBarHeight = MApplication.getStatusBarHeight();
         // Subtracted after mRealHeight is computed, so mRealHeight uses the full height while
         // mScreenHeight excludes the status bar.

@@ -83,7 +83,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
     private int commentCount = -1;
     private int maxWidth;
     private BaseAdapter adapter;
-    private ImageView playView;
+    private ImageView cacheView;
 
     // Accessors used by the listener classes
     public static BaseAdapter setAdapter(YoujiDetailActivity activity, BaseAdapter adapter) {
@@ -174,7 +174,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         readIntent();
         initViews();
         defaultHint = getString(R.string.comment_hint_title);
-        // Must follow initViews, which assigns playView.
+        // Must follow initViews, which assigns cacheView.
         updateActions();
         maxWidth = DisplayMetricsTools.dip2px(getApplicationContext(), 300);
         loadTravelInfo();
@@ -192,11 +192,11 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         // (104,857,600 bytes) in reserve. With 150 MB free, a video under 50 MB qualifies. Below
         // 100 MB free the bound is negative, so the check fails for any non-negative size.
         if (travelNote.video_size < SdCard.getAvailableBytes() - 100 * 1024 * 1024) {
-            playView.setImageResource(R.drawable.ic_cache_status);
+            cacheView.setImageResource(R.drawable.ic_cache_status);
         } else {
-            playView.setImageResource(R.drawable.ic_cache_status_not);
+            cacheView.setImageResource(R.drawable.ic_cache_status_not);
         }
-        playView.setOnClickListener(new CacheClickListener(this));
+        cacheView.setOnClickListener(new CacheClickListener(this));
     }
 
     private void loadTravelInfo() {
@@ -238,7 +238,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         commentInput = (EditText) findViewById(R.id.editComment);
         sendButton = (Button) findViewById(R.id.sendComment);
         contentView = findViewById(R.id.detailLayout);
-        playView = (ImageView) findViewById(R.id.cacheView);
+        cacheView = (ImageView) findViewById(R.id.cacheView);
         sendButton.setOnClickListener(this);
         // Stays disabled until the text watcher enables it, so an empty comment cannot be sent.
         sendButton.setEnabled(false);
@@ -301,7 +301,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
                 // Falls back to the full title when the short title is empty.
                 titleView.setText(StringUtils.isNotEmpty(related.short_title) ? related.short_title : related.title);
                 countView.setText(related.browse_nr + "");
-                item.setOnClickListener(new TravelNoteClickListener(YoujiDetailActivity.this, related));
+                item.setOnClickListener(new TravelNoteClickListener(this, related));
             }
         }
     }
@@ -355,7 +355,7 @@ public class YoujiDetailActivity extends RootActivity implements View.OnClickLis
         // Checked after the listener is attached, so the listener also receives the initial true
         // state.
         checkBox.setChecked(true);
-        AlertDialog.Builder builder = new AlertDialog.Builder(YoujiDetailActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("\u63d0\u793a");
         builder.setMessage("\u4f60\u6b63\u5904\u4e8e\u975eWIFI\u7f51\u7edc\u73af\u5883\uff0c\u7ee7\u7eed\u64ad\u653e\u4f1a\u4ea7\u751f\u8f83\u591a\u6d41\u91cf\u3002");
         builder.setView(checkBox);

@@ -51,7 +51,7 @@ public interface IMediaPlayer {
 
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l);
 
-    void setOnFlagErrorListener(OnFlagErrorListener l);
+    void setOnErrorListener(OnErrorListener l);
 
     void setOnInfoListener(OnInfoListener l);
 
@@ -76,7 +76,7 @@ public interface IMediaPlayer {
     }
 
     /** An error; returns true when handled. */
-    interface OnFlagErrorListener {
+    interface OnErrorListener {
         boolean onError(IMediaPlayer mp, int what, int extra);
     }
 

@@ -122,7 +122,7 @@ public class SystemPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setOnFlagErrorListener(OnFlagErrorListener l) {
+    public void setOnErrorListener(OnErrorListener l) {
         mPlayer.setOnErrorListener((mp, what, extra) -> l.onError(this, what, extra));
     }
 

@@ -51,7 +51,7 @@ public class CollectWorldAdapter extends BaseAdapterEx<Article> {
 					2, true, mImageDefault, 0, 0);
 			// A new listener on each bind, so a recycled row acts on its current article.
 			holder.faceImg.setOnClickListener(new ArticleClickListener(
-					CollectWorldAdapter.this, article));
+					this, article));
 			holder.titleTvBig.setText(article.title);
 			holder.titleTvSmall.setText(article.short_title);
 		} catch (Exception e) {

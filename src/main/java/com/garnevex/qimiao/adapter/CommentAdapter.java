@@ -2,6 +2,7 @@ package com.garnevex.qimiao.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -73,19 +74,16 @@ public class CommentAdapter extends BaseAdapterEx<Comment> {
 		// content is null.
 		if ("0".equals(comment.user_id) || "0".equals(comment.puser_id)
 				|| comment.puser == null || comment.content == null) {
-			String content = comment.content;
-			viewHolder.contentTv.setText(content);
+			viewHolder.contentTv.setText(comment.content);
 		} else {
 			try {
 				// e.g. puser name "abc" and content "xy" give "回复:abc xy", 9 chars. The span below
 				// greys all of them.
 				String replaceString = "回复:" +
 						comment.puser.name + " " + comment.content;
-				String str = "" + replaceString;
-				SpannableStringBuilder style = new SpannableStringBuilder(str);
+				SpannableStringBuilder style = new SpannableStringBuilder(replaceString);
 				// 设置文字的前景色
-				int color = 0xff888888;
-				style.setSpan(new ForegroundColorSpan(color), 0,
+				style.setSpan(new ForegroundColorSpan(Color.GRAY), 0,
 						replaceString.length(),
 						Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				viewHolder.contentTv.setText(style);

@@ -40,7 +40,7 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
         try {
             // The item is read before any inflate. An out-of-range position is caught below, and
             // the method then returns convertView as passed in, which may be null.
-            final TravelNote mData = mList.get(position);
+            final TravelNote travelNote = mList.get(position);
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_travel_note, parent, false);
                 YoujiViewHolder holder = new YoujiViewHolder(convertView);
@@ -51,18 +51,18 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
                 holder.date_tv.setTypeface(typeFace);
             }
             YoujiViewHolder holder = (YoujiViewHolder) convertView.getTag();
-            DataProvider.getInstance().getImage(mData.face, holder.faceImg, 2, true, mImageDefault, 0, 0);
-            holder.faceImg.setOnClickListener(new TravelNoteFaceClickListener(this,mData));
+            DataProvider.getInstance().getImage(travelNote.face, holder.faceImg, 2, true, mImageDefault, 0, 0);
+            holder.faceImg.setOnClickListener(new TravelNoteFaceClickListener(this,travelNote));
 
             // Only type 2 shows title, subtitle and label. Other types use INVISIBLE rather than
             // GONE, so the row keeps the same layout space.
-            if (mData.type == 2) {
+            if (travelNote.type == 2) {
                 holder.titleTv.setVisibility(View.VISIBLE);
                 holder.sub_title_tv.setVisibility(View.VISIBLE);
                 holder.label_tv.setVisibility(View.VISIBLE);
-                holder.titleTv.setText(mData.title);
-                holder.sub_title_tv.setText(mData.sub_title);
-                holder.label_tv.setText(mData.label);
+                holder.titleTv.setText(travelNote.title);
+                holder.sub_title_tv.setText(travelNote.sub_title);
+                holder.label_tv.setText(travelNote.label);
             } else {
                 holder.titleTv.setVisibility(View.INVISIBLE);
                 holder.sub_title_tv.setVisibility(View.INVISIBLE);
@@ -72,7 +72,7 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
             // This is hidden on every bind, so a recycled view never keeps a collect icon from an
             // earlier row.
             holder.collect_iv.setVisibility(View.GONE);
-            holder.play_view.setupView(mData);
+            holder.play_view.setupView(travelNote);
 
             // Position 0 never shows a date, even if the map has an entry for it. A null map hides
             // the date on every row.
@@ -89,15 +89,15 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
     }
 
 
-    private void collect(ImageView collectIv, final TravelNote mData) {
+    private void collect(ImageView collectIv, final TravelNote travelNote) {
         collectIv.setVisibility(View.VISIBLE);
         // is_collection 1 selects one icon. Any other value selects the other.
-        if (mData.is_collection == 1) {
+        if (travelNote.is_collection == 1) {
             collectIv.setImageResource(R.drawable.ic_collect_yes);
         } else {
             collectIv.setImageResource(R.drawable.ic_collect_no);
         }
-        collectIv.setOnClickListener(new CollectToggleClickListener(this, mData));
+        collectIv.setOnClickListener(new CollectToggleClickListener(this, travelNote));
     }
 
     /**

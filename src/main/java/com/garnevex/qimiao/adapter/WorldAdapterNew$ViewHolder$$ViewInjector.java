@@ -7,8 +7,7 @@ import butterknife.ButterKnife.Injector;
 
 /**
  * Fills every WorldAdapterNew.ViewHolder field. All fourteen ids are required, so each row layout
- * must hold the group header plus both the one-image and two-image views. Two ids appear as raw
- * numbers and must stay identical to those in the holder's annotations. groupMoreLayout is kept as
+ * must hold the group header plus both the one-image and two-image views. groupMoreLayout is kept as
  * a plain View with no cast.
  */
 public class WorldAdapterNew$ViewHolder$$ViewInjector<T extends WorldAdapterNew.ViewHolder> implements Injector<T> {

@@ -78,8 +78,7 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_world, parent, false);
 
-                ViewHolder viewHolder = new ViewHolder(convertView);
-                convertView.setTag(viewHolder);
+                convertView.setTag(new ViewHolder(convertView));
             }
             final ViewHolder holder = (ViewHolder) convertView.getTag();
 

@@ -53,7 +53,7 @@ public abstract class BaseListFragment<T> extends RootFragment implements Adapte
 
     protected boolean mMarginTop = false;
 
-    protected boolean mUserCache = false;
+    protected boolean mUseCache = false;
     protected boolean loadOnCreate = true;
 
     public ArrayList<T> mList;
@@ -62,7 +62,7 @@ public abstract class BaseListFragment<T> extends RootFragment implements Adapte
 
     public boolean mStatistics = false;
 
-    public int startPageSize;
+    public int nextPageStart;
 
     public LoadingLayout loadingLayout;
 
@@ -121,7 +121,7 @@ public abstract class BaseListFragment<T> extends RootFragment implements Adapte
 
     public abstract Type getType();
 
-    public abstract void onRequestSuccess(List<T> pro);
+    public abstract void onRequestSuccess(List<T> items);
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -150,15 +150,15 @@ public abstract class BaseListFragment<T> extends RootFragment implements Adapte
         // An empty or null URL sends no request and leaves the loading view unchanged.
         if (!TextUtils.isEmpty(url)) {
             if (page == 0) {
-                // Page 0 resets startPageSize. The loading view shows only while the list is
+                // Page 0 resets nextPageStart. The loading view shows only while the list is
                 // empty, so a refresh keeps existing rows visible.
-                startPageSize = 0;
+                nextPageStart = 0;
                 if (mList == null || mList.size() == 0) {
                     loadingLayout.showLoading();
                 }
             }
             LogManager.d(TAG, "url " + url);
-            DataProvider.getInstance().getData(url, mUserCache, refresh, new ListDataListener(this,page));
+            DataProvider.getInstance().getData(url, mUseCache, refresh, new ListDataListener(this,page));
         }
     }
 

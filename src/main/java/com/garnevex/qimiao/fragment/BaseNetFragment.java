@@ -20,7 +20,7 @@ public abstract class BaseNetFragment<T> extends RootFragment {
 
     public String TAG = BaseNetFragment.class.getSimpleName();
 
-    protected boolean mUserCache = false;
+    protected boolean mUseCache = false;
 
     public LoadingLayout loadingLayout;
 
@@ -106,7 +106,7 @@ public abstract class BaseNetFragment<T> extends RootFragment {
         } else {
             loadingLayout.showLoading();
             LogManager.d(TAG, "url " + url);
-            DataProvider.getInstance().getData(url, mUserCache, new NetDataListener(this));
+            DataProvider.getInstance().getData(url, mUseCache, new NetDataListener(this));
         }
 
     }

@@ -39,10 +39,10 @@ public class MoreListFragment extends BaseListFragment<ArticleBlock> {
 
 
     @Override
-    public void onRequestSuccess(List<ArticleBlock> pro) {
+    public void onRequestSuccess(List<ArticleBlock> items) {
 
         // A new adapter is built over the received items on every call.
-        mBaseAdapter= new WorldAdapterNew(getActivity(), pro,false);
+        mBaseAdapter= new WorldAdapterNew(getActivity(), items,false);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MoreListFragment extends BaseListFragment<ArticleBlock> {
     public void onActivityCreated(Bundle savedInstanceState) {
         // The title must be read before super runs, because super requests page 0 and calls getUrl
         // right away.
-        mUserCache=false;
+        mUseCache=false;
         if(getArguments()!=null){
             title =getArguments().getString(TITLE);
         }

@@ -23,9 +23,9 @@ public class MyCollectArticleFragment extends BaseListFragment<Article>{
 
 
     @Override
-    public void onRequestSuccess(List<Article> pro) {
+    public void onRequestSuccess(List<Article> items) {
 
-        mBaseAdapter= new CollectWorldAdapter(getActivity(), pro);
+        mBaseAdapter= new CollectWorldAdapter(getActivity(), items);
     }
 
     @Override

@@ -44,13 +44,13 @@ public class MyCollectYoujiFragment extends RootFragment {
     private LoadingLayout loadingLayout;
 
     private int mFirstVisibleItem = -1;
-    private int mLastVisibleItem = -1;
+    private int mVisibleItemCount = -1;
     private BaseAdapter adapter;
 
     private ListFootLoadHelper footLoadHelper;
 
     private ArrayList<TravelNote> travelNotes;
-    private HashMap<Integer, String> pageUrlMap;
+    private HashMap<Integer, String> dateMaps;
 
     private int currentPage;
     private boolean userVisible;
@@ -97,9 +97,9 @@ public class MyCollectYoujiFragment extends RootFragment {
         return fragment.currentPage;
     }
 
-    public static int setLastVisibleItem(MyCollectYoujiFragment fragment, int lastVisibleItem) {
-        fragment.mLastVisibleItem = lastVisibleItem;
-        return lastVisibleItem;
+    public static int setVisibleItemCount(MyCollectYoujiFragment fragment, int visibleItemCount) {
+        fragment.mVisibleItemCount = visibleItemCount;
+        return visibleItemCount;
     }
 
     public static int setCurrentPage(MyCollectYoujiFragment fragment, int currentPage) {
@@ -127,19 +127,18 @@ public class MyCollectYoujiFragment extends RootFragment {
         return fragment.footLoadHelper;
     }
 
-    public static HashMap<Integer, String> getPageUrlMap(MyCollectYoujiFragment fragment) {
-        return fragment.pageUrlMap;
+    public static HashMap<Integer, String> getDateMaps(MyCollectYoujiFragment fragment) {
+        return fragment.dateMaps;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Cleared before the new view exists, so a player from an earlier view does not carry
         // over.
         mLastPlayView = null;
         // attachToRoot is false because the fragment manager adds the returned view. Passing
-        // rootView still lets the root layout params resolve.
-        View view = inflater.inflate(R.layout.recommend_list, rootView, false);
-        return view;
+        // container still lets the root layout params resolve.
+        return inflater.inflate(R.layout.recommend_list, container, false);
     }
 
     @Override

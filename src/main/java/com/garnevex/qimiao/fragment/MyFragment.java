@@ -35,7 +35,7 @@ public class MyFragment extends RootFragment{
     ImageView avatarView;
     @InjectView(R.id.logout_tv)
     TextView logoutView;
-    @InjectView(R.id.nick)
+    @InjectView(R.id.name_tv)
     TextView nameView;
     @InjectView(R.id.collect_layout)
     RelativeLayout collectLayout;
@@ -48,7 +48,7 @@ public class MyFragment extends RootFragment{
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent is null, so root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.frag_my, null);
         ButterKnife.inject(this,view);
@@ -76,7 +76,7 @@ public class MyFragment extends RootFragment{
         }
     }
 
-    @OnClick(value={R.id.collect_layout,R.id.comment_layout,R.id.offline_watch_layout,R.id.header_iv,R.id.nick,R.id.logout_tv})
+    @OnClick(value={R.id.collect_layout,R.id.comment_layout,R.id.offline_watch_layout,R.id.header_iv,R.id.name_tv,R.id.logout_tv})
     public void onClick(View view){
         switch(view.getId()){
             case R.id.header_iv:

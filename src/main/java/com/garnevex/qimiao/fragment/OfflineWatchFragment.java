@@ -43,7 +43,7 @@ public class OfflineWatchFragment extends RootFragment {
     @InjectView(R.id.nodata_layout)
     LinearLayout emptyLayout;
     private ProgressBar progressBar;
-    private TextView statusView;
+    private TextView progressText;
     private DownTask updatingTask;
     /**
      * The Handler binds to the thread that constructs the fragment, and posted runs happen there.
@@ -52,7 +52,7 @@ public class OfflineWatchFragment extends RootFragment {
     private Runnable updateRunnable = new OfflineProgressUpdater(this);
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.offline_watch_list, null);
         // Registered here and unregistered in onDestroyView, so events arrive only while a view
         // exists.
@@ -70,8 +70,8 @@ public class OfflineWatchFragment extends RootFragment {
         return fragment.updatingTask;
     }
 
-    public static TextView getStatusView(OfflineWatchFragment fragment) {
-        return fragment.statusView;
+    public static TextView getProgressText(OfflineWatchFragment fragment) {
+        return fragment.progressText;
     }
 
     public static Runnable getUpdateRunnable(OfflineWatchFragment fragment) {
@@ -106,20 +106,20 @@ public class OfflineWatchFragment extends RootFragment {
     /**
      * Replaces whichever row was tracked before. Only one row's views are kept at a time.
      */
-    public void startUpdate(TextView _statusView, ProgressBar _progressBar, DownTask downTask) {
-        statusView = _statusView;
-        progressBar = _progressBar;
+    public void startUpdate(TextView progressText, ProgressBar progressBar, DownTask downTask) {
+        this.progressText = progressText;
+        this.progressBar = progressBar;
         updatingTask = downTask;
         scheduleUpdate();
     }
 
-    public void stopUpdate(TextView _statusView, ProgressBar _progressBar, DownTask downTask) {
+    public void stopUpdate(TextView progressText, ProgressBar progressBar, DownTask downTask) {
         // Only the row currently tracked can end tracking. Calls for any other progress bar are
         // ignored.
-        if (_progressBar == progressBar) {
-            progressBar = null;
+        if (progressBar == this.progressBar) {
+            this.progressBar = null;
             updatingTask = null;
-            statusView = null;
+            this.progressText = null;
             // The runnable is still posted once after the fields are cleared.
             scheduleUpdate();
         }

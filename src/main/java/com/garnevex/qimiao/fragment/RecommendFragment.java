@@ -47,13 +47,13 @@ public class RecommendFragment
     private LoadingLayout loadingLayout;
 
     private int firstVisibleItem = -1;
-    private int lastVisibleItem = -1;
+    private int visibleItemCount = -1;
     private BaseAdapter adapter;
 
     private ListFootLoadHelper footLoadHelper;
 
     private ArrayList<TravelNote> travelNotes;
-    private HashMap<Integer, String> pageUrlMap;
+    private HashMap<Integer, String> dateMaps;
 
     private int currentPage;
     private boolean userVisible;
@@ -94,13 +94,13 @@ public class RecommendFragment
     }
 
     /**
-     * pageUrlMap and pageTitles are assigned only through these accessors; this class never fills
+     * dateMaps and pageTitles are assigned only through these accessors; this class never fills
      * them itself.
      */
-    public static HashMap<Integer, String> setPageUrlMap(RecommendFragment fragment, HashMap<Integer, String> pageUrlMap)
+    public static HashMap<Integer, String> setDateMaps(RecommendFragment fragment, HashMap<Integer, String> dateMaps)
     {
-        fragment.pageUrlMap = pageUrlMap;
-        return pageUrlMap;
+        fragment.dateMaps = dateMaps;
+        return dateMaps;
     }
 
     /**
@@ -116,10 +116,10 @@ public class RecommendFragment
         return fragment.currentPage;
     }
 
-    public static int setLastVisibleItem(RecommendFragment fragment, int lastVisibleItem)
+    public static int setVisibleItemCount(RecommendFragment fragment, int visibleItemCount)
     {
-        fragment.lastVisibleItem = lastVisibleItem;
-        return lastVisibleItem;
+        fragment.visibleItemCount = visibleItemCount;
+        return visibleItemCount;
     }
 
     public static ArrayList<String> setPageTitles(RecommendFragment fragment, ArrayList<String> pageTitles)
@@ -159,9 +159,9 @@ public class RecommendFragment
         return fragment.pageTitles;
     }
 
-    public static HashMap<Integer, String> getPageUrlMap(RecommendFragment fragment)
+    public static HashMap<Integer, String> getDateMaps(RecommendFragment fragment)
     {
-        return fragment.pageUrlMap;
+        return fragment.dateMaps;
     }
 
     public static BaseAdapter getAdapter(RecommendFragment fragment)
@@ -171,14 +171,13 @@ public class RecommendFragment
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Cleared before the new view exists, so a player from an earlier view does not carry
         // over.
         mLastPlayView = null;
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.recommend_list, rootView, false);
-        return view;
+        return inflater.inflate(R.layout.recommend_list, container, false);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class WorldFragment extends Fragment {
 		indicator.setPageColor(Color.parseColor("#80ffffff"));
 		indicator.setStrokeColor(Color.parseColor("#80ffffff"));
 		// The list starts with an empty adapter, and the adapter field is left unset here.
-		WorldAdapterNew adapterNew = new WorldAdapterNew(getActivity(), new ArrayList<>(), true);
-		listView.setAdapter(adapterNew);
+		listView.setAdapter(new WorldAdapterNew(getActivity(), new ArrayList<>(), true));
 
 		listView.getRefreshableView().addHeaderView(header);
 	}

@@ -44,7 +44,7 @@ public class WebJS {
 			Article article = gson.fromJson(articleJson, Article.class);
 			// Gson yields null for null or empty input, and then no page is opened.
 			if(article!=null){
-				intent.putExtra("data", article);
+				intent.putExtra(WebViewActivity.ARTICLE, article);
 				activity.startActivity(intent);
 			}
 		} catch (Exception e) {

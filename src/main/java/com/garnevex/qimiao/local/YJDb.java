@@ -30,11 +30,11 @@ public abstract class YJDb {
 	 *            上下文
 	 * @param createTableSqls
 	 *            要创建数据库表的Sql语句
-	 * @param tableName
+	 * @param dbName
 	 *            数据库名
 	 */
 	public abstract void init(Context context, List<String> createTableSqls,
-			String tableName);
+			String dbName);
 
 	/**
 	 * 销毁数据库操作

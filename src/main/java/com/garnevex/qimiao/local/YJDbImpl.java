@@ -10,9 +10,9 @@ public class YJDbImpl extends YJDb {
 	private YJSQLiteOpenHelper helper;
 
 	@Override
-	public void init(Context context, List<String> createTableSqls, String tableName) {
+	public void init(Context context, List<String> createTableSqls, String dbName) {
 		// The helper only opens the database file on the first getDb.
-		helper = new YJSQLiteOpenHelper(context, createTableSqls, tableName);
+		helper = new YJSQLiteOpenHelper(context, createTableSqls, dbName);
 	}
 
 	@Override

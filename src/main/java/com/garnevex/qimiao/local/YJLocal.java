@@ -38,10 +38,10 @@ public abstract class YJLocal {
 	 * 数据库的初始化，创建下载任务表和APK表
 	 * 
 	 * @param context
-	 * @param namePN
+	 * @param dbName
 	 *            数据库名
 	 */
-	public abstract void init(Context context, String namePN);
+	public abstract void init(Context context, String dbName);
 
 	/**
 	 * 关闭数据库
@@ -64,11 +64,11 @@ public abstract class YJLocal {
 	/**
 	 * 删除数据库中的一条下载记录
 	 * 
-	 * @param savePath
+	 * @param url
 	 *            下载的本地路径
 	 */
 
-	public abstract void delDownTask(String savePath);
+	public abstract void delDownTask(String url);
 
 	
 
@@ -90,15 +90,12 @@ public abstract class YJLocal {
 	/**
 	 * 获得本地文件的下载信息
 	 * 
-	 * @param savePath
+	 * @param url
 	 */
-	public abstract DownTask getDownTask(String savePath);
+	public abstract DownTask getDownTask(String url);
 
 	
 
-	/**
-	 * Declared without documentation; YJLocalImpl gives it an empty body.
-	 */
 	public abstract void clearRollcall();
 
 	

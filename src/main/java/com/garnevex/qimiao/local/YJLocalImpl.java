@@ -24,15 +24,15 @@ public class YJLocalImpl extends YJLocal {
 	}
 
 	@Override
-	public void init(Context context, String namePN) {
+	public void init(Context context, String dbName) {
 		List<String> createTableSqls = new ArrayList<String>();
 		// Tables are created in list order, and only when the database file is new, since
 		// onUpgrade runs no SQL.
 		createTableSqls.add(DownTaskTable.getCreateTableSqlOrder());
 		createTableSqls.add(ApkTable.getCreateTableSqlOrder());
 		LogManager.d("YJLocalImpl", "init");
-		// namePN is used as the database file name.
-		YJDb.getInstance().init(context, createTableSqls, namePN);
+		// dbName is used as the database file name.
+		YJDb.getInstance().init(context, createTableSqls, dbName);
 	}
 
 	@Override
@@ -66,9 +66,9 @@ public class YJLocalImpl extends YJLocal {
 	}
 
 	@Override
-	public void delDownTask(String savePath) {
+	public void delDownTask(String url) {
 		try {
-			new DownTaskDao(YJDb.getInstance().getDb()).delete(savePath);
+			new DownTaskDao(YJDb.getInstance().getDb()).delete(url);
 		} catch (Exception e) {
 			LogManager.d("YJLocalImpl", e.getMessage());
 		}
@@ -104,14 +104,14 @@ public class YJLocalImpl extends YJLocal {
 	}
 
 	@Override
-	public DownTask getDownTask(String savePath) {
+	public DownTask getDownTask(String url) {
 
 		// The result is null when no row matches or the query fails.
 		DownTask downTask = null;
 
 		try {
 			downTask = new DownTaskDao(YJDb.getInstance().getDb())
-					.select(savePath);
+					.select(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 

@@ -48,15 +48,15 @@ public class ShareLayout extends FrameLayout implements View.OnClickListener {
             // first, so if this layout has that id, share_bg_view is this layout.
             share_bg_view = findViewById(R.id.share_member_layout);
             TextView weixin_re = (TextView) findViewById(R.id.weixin_re);
-            TextView innerTextView = (TextView) findViewById(R.id.circle_re);
-            TextView qqTextView = (TextView) findViewById(R.id.qqzone_re);
+            TextView circleView = (TextView) findViewById(R.id.circle_re);
+            TextView qzoneView = (TextView) findViewById(R.id.qqzone_re);
             TextView qqfriend = (TextView) findViewById(R.id.qqfriend_re);
             TextView cancelView = (TextView) findViewById(R.id.cancel_re);
             // Stays hidden until show() is called.
             share_bg_view.setVisibility(View.GONE);
             weixin_re.setOnClickListener(this);
-            innerTextView.setOnClickListener(this);
-            qqTextView.setOnClickListener(this);
+            circleView.setOnClickListener(this);
+            qzoneView.setOnClickListener(this);
             qqfriend.setOnClickListener(this);
             cancelView.setOnClickListener(this);
             share_bg_view.setOnClickListener(this);

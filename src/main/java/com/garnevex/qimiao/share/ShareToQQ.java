@@ -44,28 +44,27 @@ public class ShareToQQ {
 	 * R.string.app_name.
 	 */
 	public static void shareToQQ(Activity activity, String title,
-			String headUrl, String targetUrl, String description, boolean flag) {
-		Bundle bundle = new Bundle();
+			String headUrl, String targetUrl, String description, boolean toQQFriend) {
 		String appname = activity.getString(R.string.app_name);
 		shareToQQ(activity, mTencent, title, headUrl, targetUrl, description,
-				appname, flag);
+				appname, toQQFriend);
 	}
 
 	public static void shareToQQ(Activity activity, Tencent tencent,
 			String title, String headUrl, String targetUrl, String description,
-			String appname, boolean flag) {
+			String appname, boolean toQQFriend) {
 
 		// A null, empty or literal "null" title falls back to the app name.
 		if (title == null || title.equals("") || title.equals("null")) {
 			title = appname;
 		}
 		User user = UserManager.getUser();
-		String tmp = "";
+		String userId = "";
 		if (!(user == null || user.id == null))
-			tmp = user.id;
+			userId = user.id;
 		// The current user id, Base64-encoded on one line and URL-encoded, is sent on the link as
 		// the "extra" parameter.
-		String extra = UrlEncoder.encode(Base64.encodeToString(tmp.getBytes(), Base64.NO_WRAP));
+		String extra = UrlEncoder.encode(Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP));
 		// Appends with '&' when the link already has a query, otherwise starts one with '?'.
 		if (targetUrl != null && targetUrl.contains("?")) {
 			targetUrl = targetUrl + "&extra=" + extra;
@@ -78,7 +77,7 @@ public class ShareToQQ {
 
 		// True shares to QQ with cflag 0; false shares to Qzone with cflag 1, which takes its
 		// image as a list.
-		if (flag) {
+		if (toQQFriend) {
 			Bundle params = new Bundle();
 			params.putInt("req_type", 1);
 
@@ -106,7 +105,6 @@ public class ShareToQQ {
 			params.putStringArrayList("imageUrl", urlStringList);
 			tencent.shareToQzone(activity, params, new QzoneShareListener());
 		}
-		activity.getLocalClassName();
 
 	}
 

@@ -55,9 +55,9 @@ public class ShareToWeiXin {
 	}
 
 	/**
-	 * 介绍：根据bitmap 分享图片到微信，flag 为分享场景
+	 * 介绍：根据bitmap 分享图片到微信，scene 为分享场景
 	 */
-	public static void shareToWx(IWXAPI api, Context context, Bitmap bmp, int flag) {
+	public static void shareToWx(IWXAPI api, Context context, Bitmap bmp, int scene) {
 
 		// A missing bitmap or context returns without sending.
 		if (null == bmp || null == context) {
@@ -80,7 +80,7 @@ public class ShareToWeiXin {
 		// the same millisecond.
 		localReq.transaction = String.valueOf(System.currentTimeMillis());
 		localReq.message = localWXMediaMessage;
-		localReq.scene = flag;
+		localReq.scene = scene;
 		if (null != api) {
 			api.sendReq(localReq);
 		}
@@ -90,7 +90,7 @@ public class ShareToWeiXin {
 	 * 分享url，链接后附带当前用户id
 	 */
 	public static void shareToWx(final IWXAPI api, final Context context, Bitmap bm, String titleUrl,
-			String title, String description, final int tag, final String pkName) {
+			String title, String description, final int scene, final String pkName) {
 		try {
 			// A null bitmap is only logged; the share goes on without a thumbnail, since
 			// compressBitmap and toThumbnailBytes both return null for it.
@@ -98,11 +98,11 @@ public class ShareToWeiXin {
 				LogManager.d(TAG, "shareToWx bmp is null");
 			}
 			User user = UserManager.getUser();
-			String tmp = "";
+			String userId = "";
 			if (!(user == null || user.id == null))
-				tmp = user.id;
+				userId = user.id;
 			// Same "extra" user-id parameter as the QQ share.
-			String extra = UrlEncoder.encode(Base64.encodeToString(tmp.getBytes(), Base64.NO_WRAP));
+			String extra = UrlEncoder.encode(Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP));
 			if (titleUrl != null && titleUrl.contains("?")) {
 				titleUrl = titleUrl + "&extra=" + extra;
 			} else {
@@ -127,7 +127,7 @@ public class ShareToWeiXin {
 			SendMessageToWX.Req localReq = new SendMessageToWX.Req();
 			localReq.transaction = String.valueOf(System.currentTimeMillis());
 			localReq.message = localWXMediaMessage;
-			localReq.scene = tag;
+			localReq.scene = scene;
 			if (null != api) {
 				LogManager.d(TAG, "shareToWx 开始分享");
 				api.sendReq(localReq);
@@ -197,7 +197,7 @@ public class ShareToWeiXin {
 	 * 介绍：根据bitmap 分享固定网址的网页到微信
 	 */
 	public static void shareToWx2(IWXAPI api, Context context, Bitmap bmp, String content,
-			String title, String description, int tag) {
+			String title, String description, int scene) {
 
 		if (null == bmp || null == context) {
 			return;
@@ -218,7 +218,7 @@ public class ShareToWeiXin {
 		localReq.transaction = String.valueOf(System.currentTimeMillis());
 		localReq.message = wxMediaMessage;
 
-		localReq.scene = tag;
+		localReq.scene = scene;
 		if (null != api) {
 			api.sendReq(localReq);
 		}

@@ -38,7 +38,7 @@ import unnamed.SeekCompleteListener;
 import unnamed.ProgressSeekListener;
 import unnamed.PlayHandler;
 import unnamed.BufferingUpdateListener;
-import unnamed.FlagErrorListener;
+import unnamed.ErrorListener;
 import unnamed.InfoListener;
 import unnamed.MobileNetAlertListener;
 import unnamed.MobileNetPlayListener;
@@ -91,7 +91,7 @@ public class PlayControlView extends RelativeLayout implements
 	public Handler mHandler = new PlayHandler(this);
 
     IMediaPlayer.OnBufferingUpdateListener mOnBufferingUpdateListener;
-    IMediaPlayer.OnFlagErrorListener mOnFlagErrorListener;
+    IMediaPlayer.OnErrorListener mOnErrorListener;
     IMediaPlayer.OnInfoListener mOnInfoListener;
     IMediaPlayer.OnPreparedListener mOnPreparedListener;
     private IMediaPlayer.OnCompletionListener mOnCompletionListener;
@@ -101,7 +101,7 @@ public class PlayControlView extends RelativeLayout implements
     public PlayControlView(Context context) {
         super(context);
         mOnBufferingUpdateListener = new BufferingUpdateListener(this);
-        mOnFlagErrorListener = new FlagErrorListener(this);
+        mOnErrorListener = new ErrorListener(this);
         mOnInfoListener = new InfoListener(this);
         mOnPreparedListener = new PreparedListener(this);
         mOnCompletionListener = new CompletionListener(this);
@@ -112,7 +112,7 @@ public class PlayControlView extends RelativeLayout implements
     public PlayControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mOnBufferingUpdateListener = new BufferingUpdateListener(this);
-        mOnFlagErrorListener = new FlagErrorListener(this);
+        mOnErrorListener = new ErrorListener(this);
         mOnInfoListener = new InfoListener(this);
         mOnPreparedListener = new PreparedListener(this);
         mOnCompletionListener = new CompletionListener(this);
@@ -123,7 +123,7 @@ public class PlayControlView extends RelativeLayout implements
     public PlayControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mOnBufferingUpdateListener = new BufferingUpdateListener(this);
-        mOnFlagErrorListener = new FlagErrorListener(this);
+        mOnErrorListener = new ErrorListener(this);
         mOnInfoListener = new InfoListener(this);
         mOnPreparedListener = new PreparedListener(this);
         mOnCompletionListener = new CompletionListener(this);
@@ -242,7 +242,7 @@ public class PlayControlView extends RelativeLayout implements
             mMediaPlayer
                     .setOnVideoSizeChangedListener(mOnVideoSizeChangedListener);
             mMediaPlayer.setOnCompletionListener(mOnCompletionListener);
-            mMediaPlayer.setOnFlagErrorListener(mOnFlagErrorListener);
+            mMediaPlayer.setOnErrorListener(mOnErrorListener);
             mMediaPlayer.setOnInfoListener(mOnInfoListener);
             mMediaPlayer
                     .setOnBufferingUpdateListener(mOnBufferingUpdateListener);
@@ -277,14 +277,14 @@ public class PlayControlView extends RelativeLayout implements
                     if (wRatio > 1 || hRatio > 1) {
                         if (hRatio > wRatio) {
                             h = (int) Math.ceil((float) videoHeight
-                                    / (float) hRatio);
+                                    / hRatio);
                             w = (int) Math.ceil((float) videoWidth
-                                    / (float) hRatio);
+                                    / hRatio);
                         } else {
                             h = (int) Math.ceil((float) videoHeight
-                                    / (float) wRatio);
+                                    / wRatio);
                             w = (int) Math.ceil((float) videoWidth
-                                    / (float) wRatio);
+                                    / wRatio);
                         }
                     } else {
                         w = 0;
@@ -299,8 +299,8 @@ public class PlayControlView extends RelativeLayout implements
                         w = destHeight * videoWidth / videoHeight;
                     }
                 }
-                int leftMargin = (int) ((destWidth - w) / 2);
-                int topMargin = (int) ((destHeight - h) / 2);
+                int leftMargin = (destWidth - w) / 2;
+                int topMargin = (destHeight - h) / 2;
                 setSurfaceSize(surfaceview, w, h, leftMargin, topMargin);
                 ret = true;
             }
@@ -309,17 +309,17 @@ public class PlayControlView extends RelativeLayout implements
         return ret;
     }
 
-    public void setSurfaceSize(SurfaceView surfaceview2, int width, int height,
+    public void setSurfaceSize(SurfaceView surfaceView, int width, int height,
                                int left, int top) {
         try {
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) surfaceview2.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) surfaceView.getLayoutParams();
             LogManager.d("screen", "getLayoutParams lp.width = " + lp.width
                     + "  lp.height=" + lp.height);
             lp.width = width;
             lp.height = height;
             lp.leftMargin = left;
             lp.topMargin = top;
-            surfaceview2.setLayoutParams(lp);
+            surfaceView.setLayoutParams(lp);
             LogManager.d("screen", "setLayoutParams width = " + width
                     + " height = " + height + " left = " + left + " top = "
                     + top);

@@ -66,7 +66,7 @@ public class PlayView extends RelativeLayout implements View.OnClickListener {
             mPlayControlView.setPlayIv(face_layout, play_iv, travelNote.video);
             mPlayControlView.setLoadView(load_view);
             mPlayControlView.mTravelNote = this.mTravelNote;
-            mPlayControlView.setPlayView(PlayView.this);
+            mPlayControlView.setPlayView(this);
             face_layout.setVisibility(View.VISIBLE);
             face_img.setVisibility(View.VISIBLE);
             mPlayControlView.reset();

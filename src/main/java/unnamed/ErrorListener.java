@@ -8,11 +8,11 @@ import com.garnevex.qimiao.views.PlayControlView;
 /**
  * A playback error releases the player and resets the view to its play button.
  */
-public class FlagErrorListener implements IMediaPlayer.OnFlagErrorListener {
+public class ErrorListener implements IMediaPlayer.OnErrorListener {
 
     final PlayControlView parent;
 
-    public FlagErrorListener(PlayControlView parent) {
+    public ErrorListener(PlayControlView parent) {
         this.parent = parent;
     }
 

@@ -15,7 +15,7 @@ import unnamed.MyCollectYoujiTypeToken;
 /**
  * A list of collected travel notes. Paging and loading come from BaseListFragment.
  */
-public class MyCollectYoujiFragment2 extends BaseListFragment<TravelNote> {
+public class MyCollectYoujiListFragment extends BaseListFragment<TravelNote> {
 
     @Override
     public void onRequestSuccess(List<TravelNote> mDatas) {
