@@ -55,7 +55,7 @@ public class CommentPageListener implements DataListener {
                     .toString(), type);
             if (result != null && result.error_code == HttpConstant.ResultCode.OK) {
                 // Runs on both accepted outcomes before the list is touched.
-                CommentActivity.resetPending(activity);
+                CommentActivity.onPageAcceptedFor(activity);
                 if (result.data != null && result.data.size() > 0) {
                     if (page != 0) {
                         CommentActivity.getComments(activity).addAll(result.data);
@@ -78,7 +78,7 @@ public class CommentPageListener implements DataListener {
             } else if (result != null
                     && result.error_code == HttpConstant.ResultCode.DATA_NULL) {
                 // DATA_NULL counts as a valid empty result, not an error.
-                CommentActivity.resetPending(activity);
+                CommentActivity.onPageAcceptedFor(activity);
                 if (page == 0) {
                     // An empty first page sets the total to zero; a later one reports zero rows to
                     // the footer.

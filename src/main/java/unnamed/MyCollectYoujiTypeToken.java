@@ -6,7 +6,7 @@ import com.garnevex.common.bean.TravelNote;
 import com.garnevex.qimiao.fragment.MyCollectYoujiListFragment;
 
 /**
- * The anonymous TypeToken subclass keeps JsonListData<TravelNote> available to Gson at runtime.
+ * This TypeToken subclass keeps JsonListData<TravelNote> available to Gson at runtime.
  */
 public class MyCollectYoujiTypeToken extends TypeToken<JsonListData<TravelNote>> {
     MyCollectYoujiListFragment fragment;

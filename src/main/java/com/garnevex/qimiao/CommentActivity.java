@@ -112,8 +112,8 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
         activity.loadPage(page);
     }
 
-    public static void resetPending(CommentActivity activity) {
-        activity.placeholder();
+    public static void onPageAcceptedFor(CommentActivity activity) {
+        activity.onPageAccepted();
     }
 
     /**
@@ -182,7 +182,7 @@ public class CommentActivity extends RootActivity implements View.OnClickListene
         DataProvider.getInstance().getData(url, false, new CommentPageListener(this, page));
     }
 
-    private void placeholder() {
+    private void onPageAccepted() {
 
     }
 

@@ -105,7 +105,7 @@ public class OfflineDownloadsTest {
         assertEquals(note.title, text(again, 0, R.id.title_tv));
         assertEquals(Formatter.formatFileSize(again, note.video_size), text(again, 0, R.id.size_tv));
         row(again, 0).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否删除", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         clock(0);

@@ -1,6 +1,7 @@
 package com.garnevex.qimiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,7 +89,7 @@ public class RecommendListTest {
         ApiServer.start();
         shown(loading, "加载失败，点击重试").performClick();
         TestSupport.waitFor(() -> rows() == 10);
-        assertEquals(null, shown(loading, "加载失败，点击重试"));
+        assertNull(shown(loading, "加载失败，点击重试"));
     }
 
     private void open() {
