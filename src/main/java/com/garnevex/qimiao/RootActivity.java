@@ -19,7 +19,7 @@ import unnamed.RootCloseClickListener;
  */
 public class RootActivity extends Activity {
 
-    protected View back_normal_tv;
+    protected View backView;
 
     protected TextView title_normal_tv;
 
@@ -44,7 +44,7 @@ public class RootActivity extends Activity {
      * 设置title
      */
     protected void setTextTitle(String title, String rightText) {
-        back_normal_tv = findViewById(R.id.ib_back);
+        backView = findViewById(R.id.ib_back);
         title_normal_tv = (TextView) findViewById(R.id.title);
         right_normal_tv = (TextView) findViewById(R.id.right_button_text);
         right_iv = (ImageView) findViewById(R.id.iv_title_right);
@@ -56,7 +56,7 @@ public class RootActivity extends Activity {
             right_normal_tv.setVisibility(View.VISIBLE);
             right_normal_tv.setText(rightText);
         }
-        back_normal_tv.setOnClickListener(new RootCloseClickListener(this));
+        backView.setOnClickListener(new RootCloseClickListener(this));
     }
 
     @Override

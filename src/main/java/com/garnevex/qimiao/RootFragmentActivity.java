@@ -21,7 +21,7 @@ import unnamed.RootFragmentCloseClickListener;
  */
 public class RootFragmentActivity extends FragmentActivity {
 
-    protected View back_normal_tv;
+    protected View backView;
 
     protected TextView title_normal_tv;
 
@@ -49,7 +49,7 @@ public class RootFragmentActivity extends FragmentActivity {
      * 设置title
      */
     protected void setTextTitle(String title, String rightText) {
-        back_normal_tv = findViewById(R.id.ib_back);
+        backView = findViewById(R.id.ib_back);
         title_normal_tv = (TextView) findViewById(R.id.title);
         right_normal_tv = (TextView) findViewById(R.id.right_button_text);
         right_iv = (ImageView) findViewById(R.id.iv_title_right);
@@ -60,14 +60,14 @@ public class RootFragmentActivity extends FragmentActivity {
             right_normal_tv.setVisibility(View.VISIBLE);
             right_normal_tv.setText(rightText);
         }
-        back_normal_tv.setOnClickListener(new RootFragmentCloseClickListener(this));
+        backView.setOnClickListener(new RootFragmentCloseClickListener(this));
     }
 
     /**
-     * Needs setTextTitle to have run first, or back_normal_tv is still null.
+     * Needs setTextTitle to have run first, or backView is still null.
      */
     protected void hideBack() {
-        back_normal_tv.setVisibility(View.GONE);
+        backView.setVisibility(View.GONE);
     }
 
     @Override
