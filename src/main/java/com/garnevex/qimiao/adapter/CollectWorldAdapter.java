@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Article;
 import com.garnevex.qimiao.R;
@@ -15,8 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ArticleClickListener;
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 /**
  * Article rows with a cover image and big and small titles. Clicking the cover goes to

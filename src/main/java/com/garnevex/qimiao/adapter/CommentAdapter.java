@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Comment;
 import com.garnevex.common.constant.URLFactory;
@@ -24,8 +27,6 @@ import unnamed.CommentDeleteClickListener;
 import unnamed.CommentDeleteConfirmListener;
 import unnamed.CommentDeleteResultListener;
 import unnamed.CommentTargetClickListener;
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 /**
  * Comment rows in two modes. With isMy set, each row shows the comment's target. Otherwise a row

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.tools.VUtils;
 import com.garnevex.qimiao.R;
@@ -21,8 +24,6 @@ import java.util.List;
 
 import unnamed.OfflineClickListener;
 import unnamed.OfflineLongClickListener;
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 /**
  * Download task rows. State 4 shows only the size. State 2 gets live progress updates from the

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.TravelNote;
 import com.garnevex.qimiao.R;
@@ -18,8 +21,6 @@ import java.util.List;
 
 import unnamed.CollectToggleClickListener;
 import unnamed.TravelNoteFaceClickListener;
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 /**
  * Adapter for TravelNote rows. mDateMaps maps a row position to the date text shown on that row.
@@ -28,7 +29,6 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
     private int firstVideoIndex = -1;   //记录第一个video位置
     private Bitmap mHeaderDefault;
     HashMap<Integer, String> mDateMaps;
-
 
     public TravelNoteAdapter(Context context, List<TravelNote> travelList, HashMap<Integer, String> mDateMaps) {
         super(context, travelList, R.drawable.default_image);
@@ -87,7 +87,6 @@ public class TravelNoteAdapter extends BaseAdapterEx<TravelNote> {
         }
         return convertView;
     }
-
 
     private void collect(ImageView collectIv, final TravelNote travelNote) {
         collectIv.setVisibility(View.VISIBLE);

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.garnevex.common.DataProvider;
 import com.garnevex.common.bean.Article;
 import com.garnevex.common.bean.ArticleBlock;
@@ -20,8 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.WorldItemClickListener;
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 /**
  * Adapter over ArticleBlock items. A group header is shown only on the first block with a given
@@ -156,7 +157,6 @@ public class WorldAdapterNew extends BaseAdapterEx<ArticleBlock> {
         }
         return convertView;
     }
-
 
     private void setText(Article mZiXunOne, TextView titleBig, TextView titleSmall) {
         // Only article type 1 shows its titles. Other types hide them with INVISIBLE and keep

@@ -4,13 +4,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.garnevex.qimiao.R;
+
 import unnamed.MyFragmentAvatarClickListener;
 import unnamed.MyFragmentLogoutClickListener;
 import unnamed.MyFragmentNameClickListener;
 import unnamed.MyFragmentCollectClickListener;
 import unnamed.MyFragmentCommentClickListener;
 import unnamed.MyFragmentOfflineWatchClickListener;
-import com.garnevex.qimiao.R;
 
 public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {

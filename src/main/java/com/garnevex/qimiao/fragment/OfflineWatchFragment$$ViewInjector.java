@@ -3,6 +3,7 @@ package com.garnevex.qimiao.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+
 import com.garnevex.qimiao.R;
 
 /**
